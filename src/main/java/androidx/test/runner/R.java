@@ -1,0 +1,5 @@
+package androidx.test.runner;
+
+public final class R 
+{
+}

@@ -1,0 +1,17 @@
+package app.billing;
+
+import android.support.v4.media.l_2;
+
+public final class RequestConfig {
+	
+	public final ItemDetails config;
+	public final String key;
+	
+	/**
+	 * Copies two builder values; a value of another type throws ClassCastException.
+	 */
+	public RequestConfig(l_2 builder) {
+		config = (ItemDetails) builder.c;
+		key = (String) builder.d_3;
+	}
+}

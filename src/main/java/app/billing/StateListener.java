@@ -1,0 +1,10 @@
+package app.billing;
+
+/**
+ * Callback receiving a billing result and a separate completion notification.
+ */
+public interface StateListener {
+    void onResult(final BillingResponse billingResult);
+
+    void onComplete();
+}

@@ -1,0 +1,22 @@
+package app.channellist;
+
+import android.view.View;
+
+public final class CompClickListener implements View.OnClickListener {
+    public final CompViewHolder holder;
+    public final CompItemListener listener;
+
+    public CompClickListener(CompViewHolder holder, CompItemListener listener) {
+        this.holder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Read at click time; may be NO_POSITION (-1) if the holder is not laid out.
+        int position = holder.getAdapterPosition();
+        if (listener != null) {
+            listener.onItemClick(holder, view, position);
+        }
+    }
+}
