@@ -23,8 +23,8 @@ public final class AttributeCache {
         super();
         this.cache = new SparseArray<>();
         this.host = owner;
-        this.size = array.i(28, 0);
-        this.limit = array.i(52, 0);
+        this.size = array.getInt(28, 0);
+        this.limit = array.getInt(52, 0);
     }
 
     /**

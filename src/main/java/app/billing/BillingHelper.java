@@ -31,10 +31,10 @@ import gif.AnimatedDrawable;
 import guard.Guard;
 import image.ImageTypes;
 import load.HeaderParser;
-import load.LoadOptions;
+import options.Options;
 import pool.BitmapCache;
 import pool.BytePool;
-import resource.ResourceRef;
+import resource.Resource;
 import rpc.CallAttributes;
 import rpc.CallStatus;
 import rpc.Headers;
@@ -70,7 +70,7 @@ import java.util.Set;
  * helper hold, and each method casts them for one mode only. Calling a method meant for another
  * mode fails with a cast or null error.
  */
-public class BillingHelper implements DataReader, Transformer, MessageSource {
+public class BillingHelper implements DataReader, Transformer, MessageSource, BillingEventLogger, billing.BillingLogger, billing.EventLogger {
     /**
      * Gets the public method with provided name, looking at the superclass while the class
      * is not public.
@@ -231,6 +231,11 @@ public class BillingHelper implements DataReader, Transformer, MessageSource {
         }
     }
 
+    /** logEvent, under the name PurchaseActivity calls. */
+    public final void log(zzgh event) {
+        logEvent(event);
+    }
+
     /**
      * Same handling as logEvent; only the event slot set on the builder differs.
      */
@@ -298,7 +303,7 @@ public class BillingHelper implements DataReader, Transformer, MessageSource {
                     RecyclableStream stream = null;
                     ImageHeaderParser.ImageType type;
                     try {
-                        stream = new RecyclableStream(new FileInputStream(encoder.rewind().getFileDescriptor()), pool);
+                        stream = new RecyclableStream(new FileInputStream(encoder.rewindFileDescriptor().getFileDescriptor()), pool);
                         type = parser.readType(stream);
                     } finally {
                         if (stream != null) {
@@ -309,7 +314,7 @@ public class BillingHelper implements DataReader, Transformer, MessageSource {
                         }
                         // The rewind sits in finally so the next parser, and a later decode, start
                         // at offset 0 even if a parser throws.
-                        encoder.rewind();
+                        encoder.rewindFileDescriptor();
                     }
                     // The first parser reporting a known type wins. An empty parser list, or all
                     // parsers returning UNKNOWN, yields UNKNOWN.
@@ -323,7 +328,7 @@ public class BillingHelper implements DataReader, Transformer, MessageSource {
     }
 
     @Override
-    public final ResourceRef transform(ResourceRef resource, LoadOptions options) {
+    public final Resource transform(Resource resource, Options options) {
         Drawable drawable = ((Drawable)resource.get());
         if((drawable instanceof BitmapDrawable)) {
             // A bitmap drawable is rewrapped as a BitmapRef using the cache in source and passed
@@ -357,7 +362,7 @@ public class BillingHelper implements DataReader, Transformer, MessageSource {
                 return BitmapFactory.decodeStream(((RecyclableStream) encoder.delegate), null, options);
             }
             default:
-                return BitmapFactory.decodeFileDescriptor(((MultiEncoder) this.helper).rewind().getFileDescriptor(), null, options);
+                return BitmapFactory.decodeFileDescriptor(((MultiEncoder) this.helper).rewindFileDescriptor().getFileDescriptor(), null, options);
         }
     }
 
@@ -433,6 +438,11 @@ public class BillingHelper implements DataReader, Transformer, MessageSource {
     public Object payload;
 
     public Object helper;
+
+    /** Mode 5, a common.DescriptionBuilder value holder: the next holder and this one's value. */
+    public BillingHelper next;
+
+    public Object value;
 
     /**
      * Modes 6, 8 and 9 get preset defaults. Any other mode leaves source, payload and helper null

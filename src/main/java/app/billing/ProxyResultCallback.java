@@ -32,7 +32,7 @@ public final class ProxyResultCallback implements ActivityResultCallback {
                 ProxyBillingActivityV2 proxyBillingActivityV2 = this.activity;
                 // Throws NullPointerException here if no activity was given.
                 proxyBillingActivityV2.getClass();
-                Intent data = activityResult.c;
+                Intent data = activityResult.getData();
                 int responseCodeFromIntent =
                         com.google.android.gms.internal.play_billing.zzb.zze(data, "ProxyBillingActivityV2")
                                 .a;
@@ -46,7 +46,7 @@ public final class ProxyResultCallback implements ActivityResultCallback {
                     // result code.
                     resultReceiver.send(responseCodeFromIntent, bundle);
                 }
-                int resultCode = activityResult.b;
+                int resultCode = activityResult.getResultCode();
                 // -1 is RESULT_OK. Any other result code, or a non-zero response code, is logged,
                 // but the flow continues the same way.
                 if (resultCode != -1 || responseCodeFromIntent != 0) {
@@ -64,7 +64,7 @@ public final class ProxyResultCallback implements ActivityResultCallback {
                 ActivityResult activityResult2 = (ActivityResult) object;
                 ProxyBillingActivityV2 proxyBillingActivityV22 = this.activity;
                 proxyBillingActivityV22.getClass();
-                Intent data2 = activityResult2.c;
+                Intent data2 = activityResult2.getData();
                 int responseCodeFromIntent2 =
                         com.google.android.gms.internal.play_billing.zzb.zze(data2, "ProxyBillingActivityV2")
                                 .a;
@@ -75,7 +75,7 @@ public final class ProxyResultCallback implements ActivityResultCallback {
                     }
                     resultReceiver2.send(responseCodeFromIntent2, bundle);
                 }
-                int resultCode2 = activityResult2.b;
+                int resultCode2 = activityResult2.getResultCode();
                 if (resultCode2 != -1 || responseCodeFromIntent2 != 0) {
                     com.google.android.gms.internal.play_billing.zzb.zzk(
                             "ProxyBillingActivityV2",

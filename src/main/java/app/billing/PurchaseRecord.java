@@ -15,7 +15,7 @@ public final class PurchaseRecord {
 
     public boolean flag;
 
-    public boolean enabled;
+    public boolean hasPackageName;
 
     public ArrayList items;
 

@@ -4,7 +4,7 @@ package app.billing;
  * Callback receiving a billing result and a separate completion notification.
  */
 public interface StateListener {
-    void onResult(final BillingResponse billingResult);
+    void onResult(final BillingResult billingResult);
 
     void onComplete();
 }

@@ -42,7 +42,7 @@ public final class CableAdapter extends RecyclerView.Adapter implements CableIte
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CableViewHolder viewHolder = (CableViewHolder) holder;
-        CableChannel item = (CableChannel) items.get(position);
+        ChannelItem item = (ChannelItem) items.get(position);
 
         // 高さ制御：内容の高さに113pxを加える
         View itemView = ((CableListHolder) viewHolder).parent;
@@ -57,9 +57,9 @@ public final class CableAdapter extends RecyclerView.Adapter implements CableIte
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide
                 .with(viewHolder.itemView.getContext())
                 .load(item.logoUrl)
-                .e())
+                .centerCrop())
                 .override(300, 300))
-                .i(R.drawable.ic_loading))
+                .placeholder(R.drawable.ic_loading))
                 .into(viewHolder.logo);
 
         viewHolder.title.setText(item.title);

@@ -42,14 +42,14 @@ public final class CompAdapter extends RecyclerView.Adapter implements CompItemL
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         CompViewHolder viewHolder = (CompViewHolder) holder;
-        CompChannel item = (CompChannel) items.get(position);
+        ChannelItem item = (ChannelItem) items.get(position);
 
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide
                 .with(viewHolder.itemView.getContext())
                 .load(item.logoUrl)
-                .e())
+                .centerCrop())
                 .override(300, 300))
-                .i(R.drawable.ic_loading))
+                .placeholder(R.drawable.ic_loading))
                 .into(viewHolder.logo);
 
         viewHolder.title.setText(item.title);

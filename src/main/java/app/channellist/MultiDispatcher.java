@@ -228,7 +228,7 @@ public final class MultiDispatcher implements ListItemListener, CompItemListener
     public final void onItemClick(TerrViewHolder terrViewHolder, View view, int position) {
         homeFragment homefragment = (homeFragment) this.second;
         Toast.makeText(homefragment.getContext(), homefragment.getResources().getString(R.string.announce_home), 1).show();
-        startActivityForFragment(homefragment, new Intent("android.intent.action.VIEW", Uri.parse(((TerrChannel) ((TerrChannelListAdapter) this.first).items.get(position)).url)));
+        startActivityForFragment(homefragment, new Intent("android.intent.action.VIEW", Uri.parse(((TerrChannel) ((TerrChannelAdapter) this.first).items.get(position)).url)));
     }
 
     /**

@@ -47,9 +47,9 @@ public final class RadioAdapter extends RecyclerView.Adapter implements RadioIte
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide
                 .with(viewHolder.itemView.getContext())
                 .load(item.logoUrl)
-                .e())
+                .centerCrop())
                 .override(300, 300))
-                .i(R.drawable.ic_loading))
+                .placeholder(R.drawable.ic_loading))
                 .into(viewHolder.logo);
 
         viewHolder.title.setText(item.title);

@@ -1,5 +1,7 @@
 package app.config;
 
+import android.view.View;
+
 import androidx.viewbinding.ViewBinding;
 
 import rpc.BalancerRegistry;
@@ -62,6 +64,12 @@ public final class PolicyHolder implements ViewBinding {
         this.provider = null;
         // argument starts as the empty string, not null.
         this.argument = "";
+    }
+
+    @Override
+    public View getRoot() {
+        // As a view binding, source holds the root view.
+        return (View) source;
     }
 
 }

@@ -23,7 +23,7 @@ public final class DrawerCloseListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         DrawerLayout drawer = (DrawerLayout) this.drawer;
-        drawer.c((View) this.contentView, false);
+        drawer.closeDrawer((View) this.contentView, false);
         drawer.setScrimColor(0x99000000);
     }
 

@@ -22,7 +22,7 @@ public SavedState(Parcel in, ClassLoader loader) {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(b, i);
+        parcel.writeParcelable(getSuperState(), i);
         parcel.writeBundle(bundle);
     }
 

@@ -19,6 +19,6 @@ public final class BillingSetupClickListener implements View.OnClickListener {
        com.google.firebase.database.collection.a_2 listener = new com.google.firebase.database.collection.a_2(23);
        app.billing.BillingConnection billingConnection = new app.billing.BillingConnection(purchaseActivity, listener);
        purchaseActivity.billingClient = billingConnection;
-       billingConnection.addListener(new l_2(29, purchaseActivity, billingConnection));
+       billingConnection.startConnection(new l_2(29, purchaseActivity, billingConnection));
    }
 }

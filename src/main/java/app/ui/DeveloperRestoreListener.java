@@ -7,7 +7,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.galvovia.newfreetv.PurchaseActivity;
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class DeveloperRestoreListener implements ValueEventListener {
     public final RestoreDialogClickListener dialog;
@@ -23,7 +23,7 @@ public final class DeveloperRestoreListener implements ValueEventListener {
     @Override // com.google.firebase.database.ValueEventListener
     public void onCancelled(DatabaseError databaseError) {
         this.codeField.setText("");
-        MessageBar.make(dialog.activity.findViewById(android.R.id.content), "잠시 후 다시 시도 해 주세요.\n" + databaseError, 0).show();
+        Snackbar.make(dialog.activity.findViewById(android.R.id.content), "잠시 후 다시 시도 해 주세요.\n" + databaseError, 0).show();
         this.dialog.activity.analytics.logEvent("developer_restore_error", null);
     }
 
@@ -42,16 +42,16 @@ public final class DeveloperRestoreListener implements ValueEventListener {
                 if (inputMethodManager != null && activity.getCurrentFocus() != null) {
                     inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
                 }
-                MessageBar.make(activity.findViewById(android.R.id.content), "앱을 다시 시작하면 혜택이 적용됩니다.", 0).show();
+                Snackbar.make(activity.findViewById(android.R.id.content), "앱을 다시 시작하면 혜택이 적용됩니다.", 0).show();
                 activity.analytics.logEvent("developer_restore_success", null);
             } else {
                 this.codeField.setText("");
-                MessageBar.make(this.dialog.activity.findViewById(android.R.id.content), "만료된 코드입니다.", 0).show();
+                Snackbar.make(this.dialog.activity.findViewById(android.R.id.content), "만료된 코드입니다.", 0).show();
                 this.dialog.activity.analytics.logEvent("developer_restore_failed", null);
             }
         } else {
             this.codeField.setText("");
-            MessageBar.make(this.dialog.activity.findViewById(android.R.id.content), "입력 된 코드가 올바르지 않습니다.", 0).show();
+            Snackbar.make(this.dialog.activity.findViewById(android.R.id.content), "입력 된 코드가 올바르지 않습니다.", 0).show();
             this.dialog.activity.analytics.logEvent("developer_restore_typo", null);
         }
     }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.galvovia.newfreetv.R;
 
-import imagemanager.RequestManagerSource;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 import imageutil.CharTable;
 
 /**
@@ -33,7 +33,7 @@ public class ImagePageFragment extends Fragment {
             // getInt yields 0 when the key is missing.
             int res = getArguments().getInt("image_res");
 
-            RequestManagerSource glide = Glide.c(getContext());
+            RequestManagerRetriever glide = Glide.get(getContext()).getRequestManagerRetriever();
             RequestManager load;
             // getContext() is null before attach or after destroy, so the load is refused with an
             // exception.
@@ -47,10 +47,10 @@ public class ImagePageFragment extends Fragment {
                 // FragmentManager.
                 if (onMainThread) {
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    load = glide.forFragment(getContext(), childFragmentManager, this, isVisible());
+                    load = glide.get(this);
                 } else {
                     // Off the main thread the load is bound to the application context.
-                    load = glide.forContext(getContext().getApplicationContext());
+                    load = glide.get(getContext().getApplicationContext());
                 }
                 load.load(res).into(imageView);
             }

@@ -15,13 +15,13 @@ public final class ImagePagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // One page per resource id.
         return imageResIds.length;
     }
 
     @Override
-    public final ImagePageFragment k(int position) {
+    public final ImagePageFragment getItem(int position) {
         // position must lie within the array; each call builds a new fragment whose id is stored
         // under "image_res", the key its reader must use.
         int imageResId = imageResIds[position];

@@ -31,8 +31,6 @@ import com.google.protobuf.u0_2;
 import encode.EncodeOptions;
 import encode.FileEncoder;
 
-import insets.InsetFrameLayout;
-import insets.NavMenuPresenter;
 
 import loader.DataDecoder;
 import loader.EncoderLoader;
@@ -136,6 +134,9 @@ public final class MultiEncoder implements Rewinder, ResourceEncoder, DataDecode
     public MultiEncoder(us extractor) {
         this.type = 2;
     }
+
+    /** Type 2, the product-details query builder: the products to query. */
+    public com.google.android.gms.internal.play_billing.zzai productList;
 
     public MultiEncoder(MaterialButtonToggleGroup materialButtonToggleGroup) {
         this((Object) materialButtonToggleGroup, 22);
@@ -264,54 +265,15 @@ public final class MultiEncoder implements Rewinder, ResourceEncoder, DataDecode
     }
 
     @Override
-    public final WindowInsetsCompat i(View view, WindowInsetsCompat windowInsetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int type = this.type;
-        boolean hasTopInset = false;
         switch (type) {
-            case 21:
-                AppBarLayout appBarLayout = (AppBarLayout) this.delegate;
-                WindowInsetsCompat fitInsets = windowInsetsCompat;
-                WeakHashMap weakHashMap = ViewCompat.a;
-                // Insets are kept only when the bar fits system windows; otherwise null is stored.
-                if (!appBarLayout.getFitsSystemWindows()) {
-                    fitInsets = null;
-                }
-                // Layout is requested only when the stored insets change; the bar draws only if w
-                // is set and the top inset is positive.
-                if (!Objects.equals(appBarLayout.i, fitInsets)) {
-                    appBarLayout.i = fitInsets;
-                    if (appBarLayout.w != null && appBarLayout.getTopInset() > 0) {
-                        hasTopInset = true;
-                    }
-                    appBarLayout.setWillNotDraw(!hasTopInset);
-                    appBarLayout.requestLayout();
-                }
-                return windowInsetsCompat;
-            case 25:
-                InsetFrameLayout layout = (InsetFrameLayout) this.delegate;
-                // The rect is created on first use and reused for every later dispatch.
-                if (layout.insetRect == null) {
-                    layout.insetRect = new Rect();
-                }
-                ((InsetFrameLayout) this.delegate).insetRect.set(windowInsetsCompat.g(), windowInsetsCompat.i(), windowInsetsCompat.h(), windowInsetsCompat.f());
-                NavMenuPresenter presenter = ((NavigationView) (InsetFrameLayout) this.delegate).k;
-                int topInset = windowInsetsCompat.i();
-                // The presenter refreshes only when the top inset differs from the last one.
-                if (presenter.topInset != topInset) {
-                    presenter.topInset = topInset;
-                    presenter.refresh();
-                }
-                presenter.paddedView.setPadding(0, presenter.paddedView.getPaddingTop(), 0, windowInsetsCompat.f());
-                ViewCompat.c(presenter.insetsTarget, windowInsetsCompat);
-                ((InsetFrameLayout) this.delegate).setWillNotDraw(!windowInsetsCompat.j() || ((InsetFrameLayout) this.delegate).insetForeground == null);
-                ((InsetFrameLayout) this.delegate).postInvalidateOnAnimation();
-                return windowInsetsCompat.c();
             // Every type other than 21 and 25 assumes an InsetsBehavior delegate; all three fields
             // are set before applyInsets runs.
             default:
-                ((InsetsBehavior) this.delegate).insetBottom = windowInsetsCompat.f();
-                ((InsetsBehavior) this.delegate).insetLeft = windowInsetsCompat.g();
-                ((InsetsBehavior) this.delegate).insetRight = windowInsetsCompat.h();
+                ((InsetsBehavior) this.delegate).insetBottom = windowInsetsCompat.getSystemWindowInsetBottom();
+                ((InsetsBehavior) this.delegate).insetLeft = windowInsetsCompat.getSystemWindowInsetLeft();
+                ((InsetsBehavior) this.delegate).insetRight = windowInsetsCompat.getSystemWindowInsetRight();
                 ((InsetsBehavior) this.delegate).applyInsets();
                 return windowInsetsCompat;
         }

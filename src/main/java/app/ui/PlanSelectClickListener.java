@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import com.galvovia.newfreetv.PurchaseActivity;
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class PlanSelectClickListener implements View.OnClickListener {
     public final PurchaseActivity activity;
@@ -16,7 +16,7 @@ public final class PlanSelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         PurchaseActivity purchaseActivity = this.activity;
         if (!purchaseActivity.purchaseAllowed) {
-            MessageBar.make(purchaseActivity.findViewById(android.R.id.content), purchaseActivity.purchaseAbleValue, 0).show();
+            Snackbar.make(purchaseActivity.findViewById(android.R.id.content), purchaseActivity.purchaseAbleValue, 0).show();
             return;
         }
         if (purchaseActivity.isReady) {

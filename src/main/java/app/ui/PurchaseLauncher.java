@@ -16,7 +16,7 @@ import com.google.android.gms.internal.play_billing.zzb;
 import com.galvovia.newfreetv.PurchaseActivity;
 import com.safedk.android.utils.Logger;
 
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,10 +43,10 @@ public final class PurchaseLauncher implements app.billing.StateListener {
     @Override // app.billing.StateListener
     public final void onComplete() {
         PurchaseActivity activity = this.activity;
-        activity.billingClient.addListener(new PurchaseLauncher(activity));
+        activity.billingClient.startConnection(new PurchaseLauncher(activity));
     }
 
-    public final void startPurchase(ArrayList list) {
+    public final void onProductDetails(ArrayList list) {
         if (!list.isEmpty()) {
             app.billing.ProductDetails productDetails = (app.billing.ProductDetails) list.get(0);
             final PurchaseActivity activity = this.activity;
@@ -320,10 +320,10 @@ public final class PurchaseLauncher implements app.billing.StateListener {
                         bundle.putString("proxyPackageVersion", "package not found");
                     }
                 }
-                submitTask = billingClient.submitTask(new app.billing.PurchaseTask(billingClient, (!billingClient.supportsProductDetails || offers.isEmpty()) ? (!billingClient.supportsSkuPackage || !hasSkuPackage) ? billingClient.supportsPendingPurchases ? 9 : 6 : 15 : 17, productId, productType, billingFlow, bundle), 5000L, null, billingClient.executor);
+                submitTask = billingClient.executeAsync(new app.billing.PurchaseTask(billingClient, (!billingClient.supportsProductDetails || offers.isEmpty()) ? (!billingClient.supportsSkuPackage || !hasSkuPackage) ? billingClient.supportsPendingPurchases ? 9 : 6 : 15 : 17, productId, productType, billingFlow, bundle), 5000L, null, billingClient.executor);
                 eventCode = 78;
             } else {
-                submitTask = billingClient.submitTask(new app.billing.SimplePurchaseTask(billingClient, productId, productType, 2), 5000L, null, billingClient.executor);
+                submitTask = billingClient.executeAsync(new app.billing.SimplePurchaseTask(billingClient, productId, productType, 2), 5000L, null, billingClient.executor);
             }
 
             try {
@@ -371,7 +371,7 @@ public final class PurchaseLauncher implements app.billing.StateListener {
             app.billing.BillingResult okResult = app.billing.BillingResults.OK;
 
         } else {
-            MessageBar.make(activity.findViewById(android.R.id.content), "잠시 후 다시 시도해 주세요.", 0).show();
+            Snackbar.make(activity.findViewById(android.R.id.content), "잠시 후 다시 시도해 주세요.", 0).show();
         }
     }
 

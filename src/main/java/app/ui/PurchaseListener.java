@@ -21,7 +21,7 @@ public final class PurchaseListener implements PurchaseUpdateListener, PurchaseQ
 
 
     @Override
-    public final void onQueryPurchases(j.h billingResult, List purchases) {
+    public final void onQueryPurchases(app.billing.BillingResult billingResult, List purchases) {
         String yearlyProductId = PurchaseActivity.yearlyProductId;
         if (billingResult.a == 0) {
             for (Purchase purchase : (List<Purchase>) purchases) {
@@ -38,7 +38,7 @@ public final class PurchaseListener implements PurchaseUpdateListener, PurchaseQ
     }
 
     @Override
-    public final void onPurchasesUpdated(j.h result, List list) {
+    public final void onPurchasesUpdated(app.billing.BillingResult result, List list) {
         String yearlyProductId = PurchaseActivity.yearlyProductId;
         // Updates acknowledge every listed purchase, with no state or acknowledged check.
         if ((result.a == 0) && (list != null)) {

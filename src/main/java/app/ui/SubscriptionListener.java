@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.ServiceConnection;
 import android.os.RemoteException;
 
-import app.billing.BillingManager;
-import app.billing.BillingParamsBuilder;
+import app.billing.BillingConnection;
+import billing.BillingRequestParams;
 import app.billing.PurchaseQueryListener;
 import app.billing.StateListener;
 
@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import connection.BillingConnection;
-import logging.DebugLog;
+import referrer.ReferrerClient;
+import logging.Logger;
 
 /**
  * Turns the subscription purchases into an expiry per plan in subscribePrefs and a status summary
@@ -34,7 +34,7 @@ public final class SubscriptionListener implements PurchaseQueryListener, StateL
     }
 
     @Override
-    public final void onQueryPurchases(j.h billingResult, List purchases) {
+    public final void onQueryPurchases(app.billing.BillingResult billingResult, List purchases) {
         // Only result code 0 with a non-null list is handled; otherwise stored status stays
         // unchanged.
         if (billingResult.a == 0 && purchases != null) {
@@ -141,12 +141,12 @@ public final class SubscriptionListener implements PurchaseQueryListener, StateL
     }
 
     // Records whether the app was installed from the Play Store, then closes the connection.
-    public final void handleBillingSetup(int result) {
+    public final void onSetupFinished(int result) {
         // Only setup result 0 proceeds; the referrer flag is written even after a caught
         // RemoteException.
         if (result == 0) {
             try {
-                BillingConnection connection = activity.billingClient;
+                ReferrerClient connection = activity.billingClient;
                 connection.fetchDetails();
                 String installer = activity.getPackageManager().getInstallerPackageName(activity.getPackageName());
                 if (installer != null) {
@@ -163,7 +163,7 @@ public final class SubscriptionListener implements PurchaseQueryListener, StateL
                 connection = activity.billingClient;
                 connection.state = 3;
                 if (connection.serviceConnection != null) {
-                    DebugLog.log("Unbinding from service.");
+                    Logger.verbose("Unbinding from service.");
                     ((Context) connection.context).unbindService((ServiceConnection) connection.serviceConnection);
                     // Cleared after unbinding so a repeated call does not unbind again.
                     connection.serviceConnection = null;
@@ -183,13 +183,13 @@ public final class SubscriptionListener implements PurchaseQueryListener, StateL
     }
 
     @Override
-    public final void onResult(final j.h result) {
+    public final void onResult(final app.billing.BillingResult result) {
         // A successful result queries "subs" purchases, handled by a new listener on the same
         // activity.
         if (result.a == 0) {
-            BillingManager billingManager = activity.billingManager;
-            BillingParamsBuilder funtion = new BillingParamsBuilder(2);
-            funtion.productType = "subs";
+            BillingConnection billingManager = activity.billingManager;
+            BillingRequestParams funtion = new BillingRequestParams(2);
+            funtion.value = "subs";
             billingManager.queryPurchases(funtion.build(), new SubscriptionListener(activity));
         }
     }

@@ -33,10 +33,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
-import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
-import androidx.navigation.ui.NavigationUI$setupWithNavController$4;
 import androidx.viewbinding.ViewBindings;
 
 import com.applovin.mediation.MaxAd;
@@ -53,7 +51,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import core.AppBarMainBinding;
-import core.BillingManager;
+import app.billing.BillingConnection;
 import core.RemoteConfigFetchListener;
 
 import java.lang.ref.WeakReference;
@@ -82,15 +80,15 @@ import app.ui.HideOnClickListener;
 import ui.PurchaseClickListener;
 import app.ui.MultiEncoder;
 
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Main screen. It shows interstitial ads, connects the install referrer and billing, fetches
  * remote config, and sets up the drawer navigation.
  */
 public class MainActivity extends AppCompatActivity implements MaxAdViewAdListener {
-    public static String defaultYearlySku = "yearly";
-    public static String defaultMonthlySku = "monthly";
+    public static String yearlyKey = "yearly";
+    public static String monthlyKey = "monthly";
     public AppBarConfiguration appBarConfiguration;
     public ActivityMainBinding binding;
     public long lastBackPressTime = 0;
@@ -101,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
     public SharedPreferences subscribePrefs;
     public SharedPreferences csPrefs;
     public ReferrerClient billingClient;
-    public BillingManager billingManager;
+    public BillingConnection billingManager;
     public FirebaseAnalytics firebaseAnalytics;
     public InterstitialAd interstitialAd;
 
@@ -133,22 +131,22 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
 
     @Override
     public final boolean onSupportNavigateUp() {
-        NavController navController = Navigation.a(this);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main);
         AppBarConfiguration configuration = this.appBarConfiguration;
-        NavDestination destination = navController.g();
-        Openable openable = configuration.b;
+        NavDestination destination = navController.getCurrentDestination();
+        Openable openable = configuration.getOpenableLayout();
         boolean handled = true;
         // When a drawer is set and the current destination is top-level, Up opens the drawer
         // instead of navigating.
-        if (openable == null || destination == null || !NavigationUI.c(destination, configuration.a)) {
+        if (openable == null || destination == null || !configuration.getTopLevelDestinations().contains(destination.getId())) {
             // If the back stack cannot pop, the optional navigate-up callback decides, and super
             // is the last fallback.
-            if (!navController.n()) {
-                AppBarConfiguration.OnNavigateUpListener callback = configuration.c;
+            if (!navController.navigateUp()) {
+                AppBarConfiguration.OnNavigateUpListener callback = configuration.getFallbackOnNavigateUpListener();
                 handled = callback != null ? callback.onNavigateUp() : false;
             }
         } else {
-            openable.a();
+            openable.open();
         }
         handled = handled || super.onSupportNavigateUp();
         return handled;
@@ -257,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
 
     // Show a message to the user
             final String messageForThreeSecond = "뒤로가기를 한번 더 누르면 종료됩니다.";
-            MessageBar.make(findViewById(android.R.id.content), messageForThreeSecond, -1).show();
+            Snackbar.make(findViewById(android.R.id.content), messageForThreeSecond, -1).show();
         }
     }
 
@@ -293,46 +291,46 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Each required view is checked as it is bound. A layout without it fails here with the
         // missing resource name, instead of failing later on use.
-        View appBarView = ViewBindings.a(R.id.app_bar_main, rootView);
+        View appBarView = ViewBindings.findChildViewById(rootView, R.id.app_bar_main);
         if (appBarView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.app_bar_main)));
         }
-        TextView closeButton = (TextView) ViewBindings.a(R.id.button_purchasepopup_close, appBarView);
+        TextView closeButton = (TextView) ViewBindings.findChildViewById(appBarView, R.id.button_purchasepopup_close);
         if (closeButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(appBarView.getResources().getResourceName(R.id.button_purchasepopup_close)));
         }
-        AppCompatButton purchaseButton = (AppCompatButton) ViewBindings.a(R.id.button_purchasepopup_purchase,
-                appBarView);
+        AppCompatButton purchaseButton = (AppCompatButton) ViewBindings.findChildViewById(appBarView,
+                R.id.button_purchasepopup_purchase);
         if (purchaseButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(appBarView.getResources().getResourceName(R.id.button_purchasepopup_purchase)));
         }
-        FloatingActionButton fab = (FloatingActionButton) ViewBindings.a(R.id.fab, appBarView);
+        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(appBarView, R.id.fab);
         if (fab == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(appBarView.getResources().getResourceName(R.id.fab)));
         }
-        FrameLayout purchasePopup = (FrameLayout) ViewBindings.a(R.id.purchasePopup, appBarView);
+        FrameLayout purchasePopup = (FrameLayout) ViewBindings.findChildViewById(appBarView, R.id.purchasePopup);
         if (purchasePopup == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(appBarView.getResources().getResourceName(R.id.purchasePopup)));
         }
-        Toolbar appBarToolbar = (Toolbar) ViewBindings.a(R.id.toolbar, appBarView);
+        Toolbar appBarToolbar = (Toolbar) ViewBindings.findChildViewById(appBarView, R.id.toolbar);
         if (appBarToolbar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(appBarView.getResources().getResourceName(R.id.toolbar)));
         }
         AppBarMainBinding appBarMain = new AppBarMainBinding((CoordinatorLayout) appBarView, closeButton,
                 purchaseButton, fab, purchasePopup, appBarToolbar);
-        FrameLayout container = (FrameLayout) ViewBindings.a(R.id.container, rootView);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
         if (container == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.container)));
         }
         DrawerLayout rootDrawer = (DrawerLayout) rootView;
-        NavigationView inflatedNavView = (NavigationView) ViewBindings.a(R.id.nav_view, rootView);
+        NavigationView inflatedNavView = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.nav_view);
         if (inflatedNavView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.nav_view)));
@@ -441,7 +439,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
 
         // Initialize BillingManager
         a_2 billingCallback = new a_2(21);
-        billingManager = new BillingManager(this, billingCallback);
+        billingManager = new BillingConnection(this, billingCallback);
 
         // Set listener for billing
         billingManager.startConnection(new SubscriptionListener(this));
@@ -470,21 +468,21 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
 
         // nav_home is the only top-level destination, so only there does Up open the drawer.
         AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(R.id.nav_home);
-        builder.b = drawerLayout;
-        appBarConfiguration = new AppBarConfiguration(builder.a, drawerLayout);
+        builder.setOpenableLayout(drawerLayout);
+        appBarConfiguration = builder.build();
 
 
-        NavController navController = Navigation.a(this);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main);
         AppBarConfiguration configuration = appBarConfiguration;
 
-        navController.b(new ActionBarOnDestinationChangedListener(this, configuration));
+        NavigationUI.setupActionBarWithNavController(this, navController, configuration);
 
         navigationView.setNavigationItemSelectedListener(
                 new NavItemSelectedListener(0, navController, navigationView));
         // The navigation view is held weakly, so the controller listener does not keep it alive
         // after the view is gone.
         WeakReference reference = new WeakReference<>(navigationView);
-        navController.b(new NavigationUI$setupWithNavController$4(reference, navController));
+        navController.addOnDestinationChangedListener(new NavItemSelectedListener(1, navController, reference));
 
 
         ActionBar actionBar = getSupportActionBar();
@@ -493,13 +491,13 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         // fails fast.
         Objects.requireNonNull(actionBar);
 
-        actionBar.v();
+        actionBar.show();
 
         NavigationView navView = findViewById(R.id.nav_view);
 
         // The version label sits in the first header view of the navigation drawer.
-        TextView appVersionTextView = (TextView) navView.k
-                .c.getChildAt(0)
+        TextView appVersionTextView = (TextView) navView
+                .getHeaderView(0)
                 .findViewById(R.id.textView_navHeader_appVersion);
 
         String appVersion = "Ver.1.5.9";

@@ -23,13 +23,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
-import billing.BillingClientWrapper;
+import app.billing.BillingConnection;
 import billing.BillingErrors;
 import billing.BillingEventFactory;
 import app.billing.BillingHelper;
 import billing.BillingLogger;
 import billing.BillingRequestParams;
-import billing.BillingResult;
+import app.billing.BillingResult;
 import billing.BillingTask;
 import billing.ProductDetailsRequest;
 import billing.ProductItem;
@@ -90,7 +90,7 @@ public class PurchaseActivity extends AppCompatActivity {
      * Static, so every instance and any other class reading these shares them. onCreate overwrites
      * both with the stored product ids each time the screen is created.
      */
-    public static String yearlyProductId = "yearly", monthlyProductId2 = "monthly";
+    public static String yearlyProductId = "yearly", monthlyProductId = "monthly";
 
     {
         // The instance is not kept, so any effect comes only from its constructor.
@@ -98,7 +98,7 @@ public class PurchaseActivity extends AppCompatActivity {
     }
 
     // BillingClient
-    public BillingClientWrapper billingClient;
+    public BillingConnection billingClient;
     public boolean isReady = true;
     public int promotionPage = 0;
 
@@ -110,7 +110,7 @@ public class PurchaseActivity extends AppCompatActivity {
      * Looks up details for one "subs" product. Each failure branch passes an empty list to the
      * same launcher, so callers handle "no products" and "query failed" the same way.
      */
-    public final void subscribeRequest(String productId) {
+    public final void queryProductDetails(String productId) {
         ArrayList<ProductItem> productList = new ArrayList<>();
         ProductQueryParams productParams = new ProductQueryParams(0);
         productParams.productId = productId;
@@ -139,7 +139,7 @@ public class PurchaseActivity extends AppCompatActivity {
         }
         queryBuilder.productList = zzai.zzj(productList);
         ProductDetailsRequest request = new ProductDetailsRequest(queryBuilder);
-        BillingClientWrapper client = billingClient;
+        BillingConnection client = billingClient;
         PurchaseLauncher launcher = new PurchaseLauncher(this);
         if (!client.isReady()) {
             BillingLogger logger = client.logger;
@@ -168,12 +168,12 @@ public class PurchaseActivity extends AppCompatActivity {
      * Acknowledges a purchase only if its JSON says it is unacknowledged. A missing "acknowledged"
      * key defaults to true, so nothing is sent.
      */
-    public final void acknowledge(Purchase purchase) {
+    public final void acknowledgePurchase(Purchase purchase) {
 
         JSONObject jsonObject = purchase.c;
         boolean acknowledged = jsonObject.optBoolean("acknowledged", true);
         if (!acknowledged) {
-            BillingClientWrapper client = billingClient;
+            BillingConnection client = billingClient;
             // "token" wins over "purchaseToken". If both are absent, optString yields an empty
             // string, which the isEmpty branch reports as INVALID_PURCHASE_TOKEN.
             String purchaseToken = jsonObject.optString("token", jsonObject.optString("purchaseToken"));
@@ -222,7 +222,7 @@ public class PurchaseActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.k();
+            actionBar.hide();
         }
 
         closeImageView = findViewById(R.id.imageView_purchase_finishActivity);
@@ -265,7 +265,7 @@ public class PurchaseActivity extends AppCompatActivity {
 
         // Publishes the stored ids through the static fields so later billing calls use them.
         yearlyProductId = premiumProductId;
-        monthlyProductId2 = monthlyProductId;
+        PurchaseActivity.monthlyProductId = monthlyProductId;
         // Only the exact, case-sensitive string "true" allows purchase.
         purchaseAllowed = purchaseAbleValue.equals("true") ? true : false;
 
@@ -287,7 +287,7 @@ public class PurchaseActivity extends AppCompatActivity {
 
         // Promotion Image Slide
         int[] promotionImages = new int[]{R.drawable.img_purchase_promotion_1, R.drawable.img_purchase_promotion_2, R.drawable.img_purchase_promotion_3};
-        ImagePagerAdapter adapter = new ImagePagerAdapter(v(), promotionImages);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getSupportFragmentManager(), promotionImages);
 		promotionViewPager.setAdapter(adapter);
 
         CircleIndicator indicator = findViewById(R.id.indicator_purchase_promotion);
@@ -307,7 +307,7 @@ public class PurchaseActivity extends AppCompatActivity {
 
         // BillingClient Init
         PurchaseListener purchaseListener = new PurchaseListener(this);
-        billingClient = new BillingClientWrapper(this, purchaseListener);
+        billingClient = new BillingConnection(this, purchaseListener);
         // The connection is started here so that the purchase query in onResume has a client.
         // onResume always runs after onCreate.
         billingClient.startConnection(new PurchaseLauncher(this));

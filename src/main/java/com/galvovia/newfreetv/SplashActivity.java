@@ -27,7 +27,7 @@ public class SplashActivity extends AppCompatActivity {
         SplashScreen splashScreen = SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        splashScreen.b(new a_2(24));
+        splashScreen.setKeepOnScreenCondition(new a_2(24));
 
         adRequest = new AdRequest.Builder().build();
 

@@ -8,12 +8,32 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.billing.NameValueList;
+import app.channellist.CableAdapter;
+import app.channellist.CableItemListener;
+import app.channellist.CableViewHolder;
+import app.channellist.ChannelItem;
+import app.channellist.CompAdapter;
+import app.channellist.CompItemListener;
+import app.channellist.CompViewHolder;
+import app.channellist.ExtraItemListener;
+import app.channellist.InternetAdapter;
+import app.channellist.InternetChannel;
+import app.channellist.InternetItemListener;
+import app.channellist.InternetViewHolder;
+import app.channellist.ListItemListener;
+import app.channellist.RadioAdapter;
+import app.channellist.RadioChannel;
+import app.channellist.RadioItemListener;
+import app.channellist.RadioViewHolder;
+import app.channellist.ReplayChannel;
+import app.channellist.ReplayChannelAdapter;
+import app.channellist.ReplayViewHolder;
+import app.channellist.TerrChannel;
+import app.channellist.TerrChannelAdapter;
+import app.channellist.TerrViewHolder;
 import app.config.PolicyHolder;
 
 import channel.DefaultPortProvider;
-import channels.ChannelAdapter;
-import channels.ChannelItem;
-import channels.OnChannelClickListener;
 import collect.ArrayIterator;
 import com.applovin.impl.us;
 import com.google.android.gms.ads.AdInspectorError;
@@ -30,27 +50,12 @@ import com.galvovia.newfreetv.ui.terr.terrFragment;
 import com.safedk.android.utils.Logger;
 import common.Checks;
 import common.Headers;
-import comp.CompAdapter;
-import comp.CompItem;
-import comp.OnCompClickListener;
 import describing.Describable;
 import describing.DescribedValue;
 import describing.Description;
 import encoding.TextEncoding;
 import functions.Function;
-import internet.InternetAdapter;
-import internet.InternetChannel;
-import internet.OnInternetClickListener;
-import radio.OnRadioClickListener;
-import radio.RadioAdapter;
-import radio.RadioStation;
 import reactive.SingleZip;
-import replay.OnReplayClickListener;
-import replay.ReplayAdapter;
-import replay.ReplayShow;
-import terr.OnTerrClickListener;
-import terr.TerrAdapter;
-import terr.TerrChannel;
 import tracing.Tracer;
 import transport.ChannelSettings;
 import transport.ClientStream;
@@ -63,7 +68,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-public final class i2_2 implements OnAdInspectorClosedListener, OnChannelClickListener, OnCompClickListener, OnInternetClickListener, OnRadioClickListener, OnReplayClickListener, OnTerrClickListener, DefaultPortProvider, Function, Description {
+public final class i2_2 implements OnAdInspectorClosedListener, CableItemListener, CompItemListener, InternetItemListener, RadioItemListener, ExtraItemListener, ListItemListener, DefaultPortProvider, Function, Description {
 
     // Selects the behaviour of apply() and toString()
     public int b;
@@ -95,7 +100,11 @@ public final class i2_2 implements OnAdInspectorClosedListener, OnChannelClickLi
     }
 
     @Override
-    public final void c(TerrAdapter adapter, final View itemView, final int itemPosition) {
+    public final void onItemClick(TerrViewHolder holder, View view, int position) {
+        c((TerrChannelAdapter) holder.getBindingAdapter(), view, position);
+    }
+
+    public final void c(TerrChannelAdapter adapter, final View itemView, final int itemPosition) {
         terrFragment terrFragment = (terrFragment) c;
         Toast.makeText(terrFragment.getContext(), terrFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         // itemPosition must be a valid index into the fragment's adapter items; the toast is shown
@@ -106,6 +115,10 @@ public final class i2_2 implements OnAdInspectorClosedListener, OnChannelClickLi
     }
 
     @Override
+    public final void onItemClick(InternetViewHolder holder, View view, int position) {
+        d((InternetAdapter) holder.getBindingAdapter(), view, position);
+    }
+
     public final void d(InternetAdapter adapter, final View itemView, final int itemPosition) {
         internetFragment internetFragment = (internetFragment) c;
         Toast.makeText(internetFragment.getContext(), internetFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
@@ -115,25 +128,37 @@ public final class i2_2 implements OnAdInspectorClosedListener, OnChannelClickLi
     }
 
     @Override
+    public final void onItemClick(RadioViewHolder holder, View view, int position) {
+        e((RadioAdapter) holder.getBindingAdapter(), view, position);
+    }
+
     public final void e(RadioAdapter adapter, final View itemView, final int itemPosition) {
         radioFragment radioFragment = (radioFragment) c;
         Toast.makeText(radioFragment.getContext(), radioFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
-        String channelUrl = ((RadioStation) radioFragment.adapter.items.get(itemPosition)).url;
+        String channelUrl = ((RadioChannel) radioFragment.adapter.items.get(itemPosition)).url;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channelUrl));
         safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(radioFragment, intent);
     }
 
     @Override
-    public final void j(ReplayAdapter adapter, final View itemView, final int itemPosition) {
+    public final void onItemClick(ReplayViewHolder holder, View view, int position) {
+        j((ReplayChannelAdapter) holder.getBindingAdapter(), view, position);
+    }
+
+    public final void j(ReplayChannelAdapter adapter, final View itemView, final int itemPosition) {
         replayFragment replayFragment = (replayFragment) c;
         Toast.makeText(replayFragment.getContext(), replayFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
-        String channelUrl = ((ReplayShow) replayFragment.adapter.items.get(itemPosition)).url;
+        String channelUrl = ((ReplayChannel) replayFragment.adapter.items.get(itemPosition)).url;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channelUrl));
         safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(replayFragment, intent);
     }
 
     @Override
-    public final void k(ChannelAdapter adapter, final View itemView, final int itemPosition) {
+    public final void onItemClick(CableViewHolder holder, View view, int position) {
+        k((CableAdapter) holder.getBindingAdapter(), view, position);
+    }
+
+    public final void k(CableAdapter adapter, final View itemView, final int itemPosition) {
         cableFragment cableFragment = (cableFragment) c;
         Toast.makeText(cableFragment.getContext(), cableFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         String channelUrl = ((ChannelItem) cableFragment.adapter.items.get(itemPosition)).url;
@@ -142,10 +167,14 @@ public final class i2_2 implements OnAdInspectorClosedListener, OnChannelClickLi
     }
 
     @Override
+    public final void onItemClick(CompViewHolder holder, View view, int position) {
+        m((CompAdapter) holder.getBindingAdapter(), view, position);
+    }
+
     public final void m(CompAdapter adapter, final View itemView, final int itemPosition) {
         compFragment compFragment = (compFragment) c;
         Toast.makeText(compFragment.getContext(), compFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
-        String channelUrl = ((CompItem) compFragment.adapter.items.get(itemPosition)).url;
+        String channelUrl = ((ChannelItem) compFragment.adapter.items.get(itemPosition)).url;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channelUrl));
         safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(compFragment, intent);
     }

@@ -5,14 +5,14 @@ import android.content.ComponentName;
 import backoff.AtomicLimit;
 import backoff.BackoffState;
 
-import billing.BillingEvents;
+import app.billing.BillingEvents;
 import app.billing.BillingHelper;
-import billing.BillingService;
-import billing.BillingStatus;
-import billing.BillingStatuses;
+import app.billing.BillingConnection;
+import app.billing.BillingResult;
+import app.billing.BillingResults;
 import billing.EventLogger;
 import billing.ExceptionHandlers;
-import billing.ListResponseListener;
+import app.billing.PurchaseQueryListener;
 
 import com.google.android.gms.internal.play_billing.zzai;
 import com.google.android.gms.internal.play_billing.zzb;
@@ -33,9 +33,9 @@ import events.EventSource;
 
 import futures.FailureAccessible;
 
-import message.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import status.StatusCallback;
+import callback.AcknowledgeCallback;
 
 import tasks.Dispatcher;
 import tasks.DispatcherImpl;
@@ -82,31 +82,31 @@ public final class i implements Runnable {
                 }
             case 1:
                 {
-                    BillingService service = (BillingService) this.c;
-                    ListResponseListener listener = (ListResponseListener) this.d_3;
+                    BillingConnection service = (BillingConnection) this.c;
+                    PurchaseQueryListener listener = (PurchaseQueryListener) this.d_3;
                     EventLogger logger = service.logger;
-                    BillingStatus status = BillingStatuses.timeoutStatus;
+                    BillingResult status = BillingResults.TIMEOUT;
                     zzgh event = BillingEvents.create(24, 9, status);
                     ((BillingHelper) logger).logEvent(event);
-                    listener.onResponse(status, zzai.zzk());
+                    listener.onQueryPurchases(status, zzai.zzk());
                     return;
                 }
             case 2:
                 {
-                    BillingService service = (BillingService) this.c;
+                    BillingConnection service = (BillingConnection) this.c;
                     PurchaseLauncher launcher = (PurchaseLauncher) this.d_3;
                     EventLogger logger = service.logger;
-                    zzgh event = BillingEvents.create(24, 7, BillingStatuses.timeoutStatus);
+                    zzgh event = BillingEvents.create(24, 7, BillingResults.TIMEOUT);
                     ((BillingHelper) logger).logEvent(event);
-                    launcher.startPurchase(new ArrayList<>());
+                    launcher.onProductDetails(new ArrayList<>());
                     return;
                 }
             case 3:
                 {
-                    BillingService service = (BillingService) this.c;
-                    BillingStatus status = (BillingStatus) this.d_3;
+                    BillingConnection service = (BillingConnection) this.c;
+                    BillingResult status = (BillingResult) this.d_3;
                     if (service.broadcastManager.listener != null) {
-                        service.broadcastManager.listener.deliver(status, null);
+                        service.broadcastManager.listener.onPurchasesUpdated(status, null);
                     } else {
                         zzb.zzk("BillingClient", "No valid listener is set in BroadcastManager");
                     }
@@ -114,13 +114,13 @@ public final class i implements Runnable {
                 }
             case 4:
                 {
-                    BillingService service = (BillingService) this.c;
-                    StatusCallback callback = (StatusCallback) this.d_3;
+                    BillingConnection service = (BillingConnection) this.c;
+                    AcknowledgeCallback callback = (AcknowledgeCallback) this.d_3;
                     EventLogger logger = service.logger;
-                    BillingStatus status = BillingStatuses.timeoutStatus;
+                    BillingResult status = BillingResults.TIMEOUT;
                     zzgh event = BillingEvents.create(24, 3, status);
                     ((BillingHelper) logger).logEvent(event);
-                    callback.onStatus(status);
+                    callback.onResult(status);
                     return;
                 }
             case 5:
@@ -166,14 +166,14 @@ public final class i implements Runnable {
             case 8:
                 {
                     PurchaseActivity activity = (PurchaseActivity) this.d_3;
-                    MessageBar.create(activity.findViewById(android.R.id.content),
+                    Snackbar.make(activity.findViewById(android.R.id.content),
                             "\uad6c\ub9e4 \ud574 \uc8fc\uc154\uc11c \uac10\uc0ac\ud569\ub2c8\ub2e4.\n\uc571\uc744 \ub2e4\uc2dc \uc2dc\uc791\ud558\uba74 \ud61c\ud0dd\uc774 \uc801\uc6a9\ub429\ub2c8\ub2e4.",
                             0).show();
-                    activity.preferences.edit().putString("subscribe", "type:1").apply();
-                    activity.preferences.edit().putString("expiryDate", "null").apply();
-                    activity.preferences.edit().putBoolean("subscribeType", true).apply();
-                    activity.analyticsBundle.putString("purchase", (String) this.c);
-                    activity.analytics.logEvent("purchase_success_" + (String) this.c, activity.analyticsBundle);
+                    activity.csPrefs.edit().putString("subscribe", "type:1").apply();
+                    activity.csPrefs.edit().putString("expiryDate", "null").apply();
+                    activity.csPrefs.edit().putBoolean("subscribeType", true).apply();
+                    activity.eventParams.putString("purchase", (String) this.c);
+                    activity.analytics.logEvent("purchase_success_" + (String) this.c, activity.eventParams);
                     return;
                 }
             case 9:

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import channels.ChannelAdapter;
-import channels.ChannelItem;
+import app.channellist.CableAdapter;
+import app.channellist.ChannelItem;
 
 import com.google.protobuf.i2_2;
 import com.galvovia.newfreetv.R;
@@ -29,7 +29,7 @@ public class cableFragment extends Fragment {
      * Both fields are reassigned each time onCreateView runs.
      */
     public RecyclerView recyclerView;
-    public ChannelAdapter adapter;
+    public CableAdapter adapter;
     @Override
     public final View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class cableFragment extends Fragment {
         // The presence of the RecyclerView is checked before anything else. A layout without it
         // then fails here with the view's resource name, instead of failing later on a null
         // dereference at setHasFixedSize.
-        if ((RecyclerView) ViewBindings.a(R.id.recyclerView_cable, view) == null) {
+        if ((RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView_cable) == null) {
             String message = "Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.recyclerView_cable));
             throw new NullPointerException(message);
@@ -51,7 +51,7 @@ public class cableFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         getContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         recyclerView.setLayoutManager(gridLayoutManager);
         // Insertion order is display order. Each entry holds a logo drawable, two display names
         // and a link string. Entries differ in which language's name comes first, so neither
@@ -104,11 +104,11 @@ public class cableFragment extends Fragment {
         channelList.add(new ChannelItem(R.drawable.logo_btn,"BTN TV","불교방송","http://www.btn.co.kr/btnonair/livech_window.asp?ls_StSbCode=BTNONAIR_05"));
     // The adapter receives this freshly built list, so each new view gets its own adapter and
     // list.
-    adapter = new ChannelAdapter(channelList);
+    adapter = new CableAdapter(channelList);
         recyclerView.setAdapter(adapter);
         // The listener is assigned before the view is returned and attached, so no item can be
         // clicked while it is still unset.
-        adapter.intentClickListener = new i2_2(this, 2);
+        adapter.listener = new i2_2(this, 2);
         return root;
     }
 

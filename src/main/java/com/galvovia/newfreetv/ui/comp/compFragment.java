@@ -16,8 +16,8 @@ import com.galvovia.newfreetv.R;
 
 import java.util.ArrayList;
 
-import channel.ChannelAdapter;
-import channel.ChannelItem;
+import app.channellist.CompAdapter;
+import app.channellist.ChannelItem;
 
 /**
  * Shows a fixed grid of channel entries. Each entry comes from the list built below, and clicks go
@@ -26,7 +26,7 @@ import channel.ChannelItem;
 public class compFragment extends Fragment {
 
     public RecyclerView recyclerView;
-    public ChannelAdapter adapter;
+    public CompAdapter adapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class compFragment extends Fragment {
 
         // The recycler view is required. If the layout lacks it, this throws with its resource
         // name instead of failing later on a null.
-        if ((RecyclerView) ViewBindings.a(R.id.recyclerView_comp, view) == null) {
+        if ((RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView_comp) == null) {
             String missingId = view.getResources().getResourceName(R.id.recyclerView_comp);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
@@ -46,7 +46,7 @@ public class compFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         getContext();
-        RecyclerView.LayoutManager layoutManagerManager = new GridLayoutManager();
+        RecyclerView.LayoutManager layoutManagerManager = new GridLayoutManager(getContext(), 4);
 
         recyclerView.setLayoutManager(layoutManagerManager);
 
@@ -61,12 +61,12 @@ public class compFragment extends Fragment {
         list.add(new ChannelItem(R.drawable.logo_tvchoson, "TV 조선", "Chosun-TV", "http://broadcast.tvchosun.com/onair/on.cstv"));
         list.add(new ChannelItem(R.drawable.logo_ytn, "YTN", "와이티엔", "https://www.ytn.co.kr/_hd/hd_live.html"));
 
-        adapter = new ChannelAdapter( list );
+        adapter = new CompAdapter( list );
         recyclerView.setAdapter(adapter);
 
         // Assigned only after the adapter is attached, so the adapter has no click listener before
         // this line runs.
-        adapter.itemClickListener = new i2_2(this, 3);
+        adapter.listener = new i2_2(this, 3);
 
         return root;
     }

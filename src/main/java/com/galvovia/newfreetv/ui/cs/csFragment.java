@@ -25,7 +25,7 @@ import java.util.Date;
 
 import report.ReportButtonListener;
 
-import message.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Report form with three text fields and a send button. The button's listener gets a database
@@ -45,7 +45,7 @@ public class csFragment extends Fragment {
      * exception still tells the user the send failed.
      */
     public static void showSendFailure(csFragment csFragment, View v, Exception exception) {
-        MessageBar.make(v, csFragment.getResources().getString(R.string.toast_send_fail), 0).show();
+        Snackbar.make(v, csFragment.getResources().getString(R.string.toast_send_fail), 0).show();
         if (exception != null)
             Log.e("FirebaseRealtimeDB", "Failed to add FirebaseRealtime Database : " + exception, exception);
     }
@@ -58,16 +58,16 @@ public class csFragment extends Fragment {
 
         // Each required view is checked in turn, and the first missing one throws with its
         // resource name. Views after it are not checked.
-        if (((AppCompatButton) ViewBindings.a(R.id.button_cscenter_check, view)) == null) {
+        if (((AppCompatButton) ViewBindings.findChildViewById(view, R.id.button_cscenter_check)) == null) {
             String concat = view.getResources().getResourceName(R.id.button_cscenter_check);
             throw new NullPointerException("Missing required view with ID: ".concat(concat));
-        } else if (((EditText) ViewBindings.a(R.id.textView_cscenter_contents, view)) == null) {
+        } else if (((EditText) ViewBindings.findChildViewById(view, R.id.textView_cscenter_contents)) == null) {
             String concat2 = view.getResources().getResourceName(R.id.textView_cscenter_contents);
             throw new NullPointerException("Missing required view with ID: ".concat(concat2));
-        } else if (((EditText) ViewBindings.a(R.id.textView_cscenter_email, view)) == null) {
+        } else if (((EditText) ViewBindings.findChildViewById(view, R.id.textView_cscenter_email)) == null) {
             String concat3 = view.getResources().getResourceName(R.id.textView_cscenter_email);
             throw new NullPointerException("Missing required view with ID: ".concat(concat3));
-        } else if (((EditText) ViewBindings.a(R.id.textView_cscenter_title, view)) == null) {
+        } else if (((EditText) ViewBindings.findChildViewById(view, R.id.textView_cscenter_title)) == null) {
             String concat4 = view.getResources().getResourceName(R.id.textView_cscenter_title);
             throw new NullPointerException("Missing required view with ID: ".concat(concat4));
         } else {

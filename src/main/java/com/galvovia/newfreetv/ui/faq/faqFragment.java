@@ -198,97 +198,97 @@ public class faqFragment extends Fragment {
 
         // The check order only decides which missing view gets reported. A layout missing several
         // views names only the first one in this chain.
-        if (((AppCompatButton)ViewBindings.a(R.id.button_faq, view)) == null) {
+        if (((AppCompatButton)ViewBindings.findChildViewById(view, R.id.button_faq)) == null) {
             String concat = view.getResources().getResourceName(R.id.button_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat));
-        } else if (((ImageView)ViewBindings.a(R.id.imageView10_faq, view)) == null) {
+        } else if (((ImageView)ViewBindings.findChildViewById(view, R.id.imageView10_faq)) == null) {
             String concat2 = view.getResources().getResourceName(R.id.imageView10_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat2));
-        } else if (((ImageView)ViewBindings.a(R.id.imageView1_faq, view)) == null) {
+        } else if (((ImageView)ViewBindings.findChildViewById(view, R.id.imageView1_faq)) == null) {
             String concat3 = view.getResources().getResourceName(R.id.imageView1_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat3));
-        } else if (((ImageView)ViewBindings.a(R.id.imageView2_faq, view)) == null) {
+        } else if (((ImageView)ViewBindings.findChildViewById(view, R.id.imageView2_faq)) == null) {
             String concat4 = view.getResources().getResourceName(R.id.imageView2_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat4));
-        } else if (((ImageView)ViewBindings.a(R.id.imageView3_faq, view)) == null) {
+        } else if (((ImageView)ViewBindings.findChildViewById(view, R.id.imageView3_faq)) == null) {
             String concat5 = view.getResources().getResourceName(R.id.imageView3_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat5));
-        } else if (((ImageView)ViewBindings.a(R.id.imageView4_faq, view)) == null) {
+        } else if (((ImageView)ViewBindings.findChildViewById(view, R.id.imageView4_faq)) == null) {
             String concat6 = view.getResources().getResourceName(R.id.imageView4_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat6));
-        } else if (((ImageView)ViewBindings.a(R.id.imageView5_faq, view)) == null) {
+        } else if (((ImageView)ViewBindings.findChildViewById(view, R.id.imageView5_faq)) == null) {
             String concat7 = view.getResources().getResourceName(R.id.imageView5_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat7));
-        } else if (((ImageView)ViewBindings.a(R.id.imageView6_faq, view)) == null) {
+        } else if (((ImageView)ViewBindings.findChildViewById(view, R.id.imageView6_faq)) == null) {
             String concat8 = view.getResources().getResourceName(R.id.imageView6_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat8));
-        } else if (((ImageView)ViewBindings.a(R.id.imageView7_faq, view)) == null) {
+        } else if (((ImageView)ViewBindings.findChildViewById(view, R.id.imageView7_faq)) == null) {
             String concat9 = view.getResources().getResourceName(R.id.imageView7_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat9));
-        } else if (((ImageView)ViewBindings.a(R.id.imageView8_faq, view)) == null) {
+        } else if (((ImageView)ViewBindings.findChildViewById(view, R.id.imageView8_faq)) == null) {
             String concat10 = view.getResources().getResourceName(R.id.imageView8_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat10));
-        } else if (((ImageView)ViewBindings.a(R.id.imageView9_faq, view)) == null) {
+        } else if (((ImageView)ViewBindings.findChildViewById(view, R.id.imageView9_faq)) == null) {
             String concat11 = view.getResources().getResourceName(R.id.imageView9_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat11));
-        } else if (((LinearLayout)ViewBindings.a(R.id.script10_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.script10_faq)) == null) {
             String concat12 = view.getResources().getResourceName(R.id.script10_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat12));
-        } else if (((LinearLayout)ViewBindings.a(R.id.script1_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.script1_faq)) == null) {
             String concat13 = view.getResources().getResourceName(R.id.script1_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat13));
-        } else if (((LinearLayout)ViewBindings.a(R.id.script2_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.script2_faq)) == null) {
             String concat14 = view.getResources().getResourceName(R.id.script2_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat14));
-        } else if (((LinearLayout)ViewBindings.a(R.id.script3_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.script3_faq)) == null) {
             String concat15 = view.getResources().getResourceName(R.id.script3_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat15));
-        } else if (((LinearLayout)ViewBindings.a(R.id.script4_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.script4_faq)) == null) {
             String concat16 = view.getResources().getResourceName(R.id.script4_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat16));
-        } else if (((LinearLayout)ViewBindings.a(R.id.script5_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.script5_faq)) == null) {
             String concat17 = view.getResources().getResourceName(R.id.script5_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat17));
-        } else if (((LinearLayout)ViewBindings.a(R.id.script6_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.script6_faq)) == null) {
             String concat18 = view.getResources().getResourceName(R.id.script6_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat18));
-        } else if (((LinearLayout)ViewBindings.a(R.id.script7_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.script7_faq)) == null) {
             String concat19 = view.getResources().getResourceName(R.id.script7_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat19));
-        } else if (((LinearLayout)ViewBindings.a(R.id.script8_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.script8_faq)) == null) {
             String concat20 = view.getResources().getResourceName(R.id.script8_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat20));
-        } else if (((LinearLayout)ViewBindings.a(R.id.script9_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.script9_faq)) == null) {
             String concat21 = view.getResources().getResourceName(R.id.script9_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat21));
-        } else if (((LinearLayout)ViewBindings.a(R.id.title10_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.title10_faq)) == null) {
             String concat22 = view.getResources().getResourceName(R.id.title10_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat22));
-        } else if (((LinearLayout)ViewBindings.a(R.id.title1_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.title1_faq)) == null) {
             String concat23 = view.getResources().getResourceName(R.id.title1_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat23));
-        } else if (((LinearLayout)ViewBindings.a(R.id.title2_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.title2_faq)) == null) {
             String concat24 = view.getResources().getResourceName(R.id.title2_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat24));
-        } else if (((LinearLayout)ViewBindings.a(R.id.title3_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.title3_faq)) == null) {
             String concat25 = view.getResources().getResourceName(R.id.title3_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat25));
-        } else if (((LinearLayout)ViewBindings.a(R.id.title4_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.title4_faq)) == null) {
             String concat26 = view.getResources().getResourceName(R.id.title4_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat26));
-        } else if (((LinearLayout)ViewBindings.a(R.id.title5_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.title5_faq)) == null) {
             String concat27 = view.getResources().getResourceName(R.id.title5_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat27));
-        } else if (((LinearLayout)ViewBindings.a(R.id.title6_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.title6_faq)) == null) {
             String concat28 = view.getResources().getResourceName(R.id.title6_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat28));
-        } else if (((LinearLayout)ViewBindings.a(R.id.title7_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.title7_faq)) == null) {
             String concat29 = view.getResources().getResourceName(R.id.title7_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat29));
-        } else if (((LinearLayout)ViewBindings.a(R.id.title8_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.title8_faq)) == null) {
             String concat30 = view.getResources().getResourceName(R.id.title8_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat30));
-        } else if (((LinearLayout)ViewBindings.a(R.id.title9_faq, view)) == null) {
+        } else if (((LinearLayout)ViewBindings.findChildViewById(view, R.id.title9_faq)) == null) {
             String concat31 = view.getResources().getResourceName(R.id.title9_faq);
             throw new NullPointerException("Missing required view with ID: ".concat(concat31));
         } else {

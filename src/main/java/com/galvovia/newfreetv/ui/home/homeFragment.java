@@ -58,23 +58,23 @@ public class homeFragment extends Fragment {
         int missingId = 0;
         // The checks run in this fixed order and stop at the first null result, so this order
         // decides which missing view appears in the error message.
-        if (ViewBindings.a(R.id.applovin_banner, view) == null) {
+        if (ViewBindings.findChildViewById(view, R.id.applovin_banner) == null) {
             missingId = R.id.applovin_banner;
-        } else if (ViewBindings.a(R.id.fl_adplaceholder, view) == null) {
+        } else if (ViewBindings.findChildViewById(view, R.id.fl_adplaceholder) == null) {
             missingId = R.id.fl_adplaceholder;
-        } else if (ViewBindings.a(R.id.native_ad, view) == null) {
+        } else if (ViewBindings.findChildViewById(view, R.id.native_ad) == null) {
             missingId = R.id.native_ad;
-        } else if (ViewBindings.a(R.id.recyclerView_cable_home, view) == null) {
+        } else if (ViewBindings.findChildViewById(view, R.id.recyclerView_cable_home) == null) {
             missingId = R.id.recyclerView_cable_home;
-        } else if (ViewBindings.a(R.id.recyclerView_comp_home, view) == null) {
+        } else if (ViewBindings.findChildViewById(view, R.id.recyclerView_comp_home) == null) {
             missingId = R.id.recyclerView_comp_home;
-        } else if (ViewBindings.a(R.id.recyclerView_internet_home, view) == null) {
+        } else if (ViewBindings.findChildViewById(view, R.id.recyclerView_internet_home) == null) {
             missingId = R.id.recyclerView_internet_home;
-        } else if (ViewBindings.a(R.id.recyclerView_radio_home, view) == null) {
+        } else if (ViewBindings.findChildViewById(view, R.id.recyclerView_radio_home) == null) {
             missingId = R.id.recyclerView_radio_home;
-        } else if (ViewBindings.a(R.id.recyclerView_replay_home, view) == null) {
+        } else if (ViewBindings.findChildViewById(view, R.id.recyclerView_replay_home) == null) {
             missingId = R.id.recyclerView_replay_home;
-        } else if (ViewBindings.a(R.id.recyclerView_terr_home, view) == null) {
+        } else if (ViewBindings.findChildViewById(view, R.id.recyclerView_terr_home) == null) {
             missingId = R.id.recyclerView_terr_home;
         }
         // Zero works as the "nothing missing" marker because Android never assigns 0 as a resource
@@ -122,7 +122,7 @@ public class homeFragment extends Fragment {
         itemList_terr.add(new TerrChannel(R.drawable.logo_sbs, "SBS", "에스비에스", "https://www.sbs.co.kr/live/S01?div=main_top_home"));
 
         //Listen for if recycleview is clicked
-        adapter_terr.onItemClickListener = new MultiDispatcher(0, this, adapter_terr);
+        adapter_terr.listener = new MultiDispatcher(0, this, adapter_terr);
 
         //Comp Channel Recycleview
         // Set recyclerview variable to recyclerview view
@@ -158,7 +158,7 @@ public class homeFragment extends Fragment {
         itemList_comp.add(new CompChannel(R.drawable.logo_ytn, "YTN", "와이티엔", "https://www.ytn.co.kr/_hd/hd_live.html"));
 
         //Listen for if recycleview is clicked
-        adapter_comp.onItemClickListener = new MultiDispatcher(1, this, adapter_comp);
+        adapter_comp.listener = new MultiDispatcher(1, this, adapter_comp);
 
        //Cable Channel Recycleview
            // Set recyclerview variable to recyclerview view
@@ -230,7 +230,7 @@ public class homeFragment extends Fragment {
             itemList_cable.add(new CableChannel(R.drawable.logo_btn, "BTN TV","불교방송", "http://www.btn.co.kr/btnonair/livech_window.asp?ls_StSbCode=BTNONAIR_05"));
 
             //Listen for if recycleview is clicked
-            adapter_cable.onItemClickListener = new MultiDispatcher(2, this, adapter_cable);
+            adapter_cable.listener = new MultiDispatcher(2, this, adapter_cable);
 
         //Radio Channel Recycleview
         // Set recyclerview variable to recyclerview view
@@ -265,7 +265,7 @@ public class homeFragment extends Fragment {
 
 
         //Listen for if recycleview is clicked
-        adapter_radio.onItemClickListener = new MultiDispatcher(3, this, adapter_radio);
+        adapter_radio.listener = new MultiDispatcher(3, this, adapter_radio);
 
         //Internet Recycleview
         // Set recyclerview variable to recyclerview view
@@ -295,7 +295,7 @@ public class homeFragment extends Fragment {
         itemList_internet.add(new InternetChannel(R.drawable.logo_heopop, "허팝", "Herpop", "https://www.youtube.com/c/heopopfamily"));
 
         //Listen for if recycleview is clicked
-        adapter_internet.onItemClickListener = new MultiDispatcher(4, this, adapter_internet);
+        adapter_internet.listener = new MultiDispatcher(4, this, adapter_internet);
 
         //Replay Channel Recycleview
         // Set recyclerview variable to recyclerview view
@@ -337,7 +337,7 @@ public class homeFragment extends Fragment {
         itemList_replay.add(new ReplayChannel(R.drawable.logo_mbc, "MBC 시트콤", "시트콤 다시보기", "https://m.imbc.com/onair/nvod/31"));
 
         //Listen for if recycleview is clicked
-        adapter_replay.onItemClickListener = new MultiDispatcher(5, this, adapter_replay);
+        adapter_replay.listener = new MultiDispatcher(5, this, adapter_replay);
 
         // rootLayout is the same object as view, so this returns the inflated layout itself.
         return rootLayout;

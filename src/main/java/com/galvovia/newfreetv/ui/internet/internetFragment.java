@@ -1,7 +1,7 @@
 package com.galvovia.newfreetv.ui.internet;
 
-import internetlist.InternetChannel;
-import internetlist.InternetChannelAdapter;
+import app.channellist.InternetChannel;
+import app.channellist.InternetAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,14 +24,14 @@ import java.util.ArrayList;
  */
 public class internetFragment extends Fragment {
     public RecyclerView recyclerView;
-    public InternetChannelAdapter adapter;
+    public InternetAdapter adapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View inflate = inflater.inflate(R.layout.fragment_internet, container, false);
         // If the layout lacks recyclerView_internet this is null, and the method falls through to
         // the exception at the end instead of returning a view.
-        RecyclerView recyclerView_internet = (RecyclerView) ViewBindings.a(R.id.recyclerView_internet, inflate);
+        RecyclerView recyclerView_internet = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView_internet);
         if (recyclerView_internet != null) {
             // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
             LinearLayout root = (LinearLayout) inflate;
@@ -40,7 +40,7 @@ public class internetFragment extends Fragment {
             // relayout of the parent.
             recyclerView.setHasFixedSize(true);
             getContext();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager();
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
             recyclerView.setLayoutManager(gridLayoutManager);
             // The list is rebuilt on every view creation and is handed to the adapter in this
             // order.
@@ -50,13 +50,13 @@ public class internetFragment extends Fragment {
             arrayList.add(new InternetChannel(R.drawable.logo_koreanenglishman, "영국남자", "English Man", "https://www.youtube.com/user/koreanenglishman"));
             arrayList.add(new InternetChannel(R.drawable.logo_pororo, "뽀로로", "Pororo", "https://www.youtube.com/c/pororo"));
             arrayList.add(new InternetChannel(R.drawable.logo_heopop, "허팝", "Herpop", "https://www.youtube.com/c/heopopfamily"));
-            InternetChannelAdapter internetChannelAdapter = new InternetChannelAdapter(arrayList);
+            InternetAdapter internetChannelAdapter = new InternetAdapter(arrayList);
             // Reassigned each time the view is recreated, so it refers to the adapter of the
             // current view.
             this.adapter = internetChannelAdapter;
             recyclerView.setAdapter(internetChannelAdapter);
             // Item clicks are dispatched back to this fragment
-            this.adapter.clickListener = new i2_2(this, 4);
+            this.adapter.listener = new i2_2(this, 4);
             return root;
         }
         // The message carries the resource name of the missing ID, so a layout mismatch shows in

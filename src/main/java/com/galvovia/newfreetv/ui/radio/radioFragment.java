@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import radiolist.RadioStationAdapter;
-import radiolist.RadioStation;
+import app.channellist.RadioAdapter;
+import app.channellist.RadioChannel;
 
 import com.google.protobuf.i2_2;
 import com.galvovia.newfreetv.R;
@@ -25,13 +25,13 @@ import java.util.ArrayList;
  */
 public class radioFragment extends Fragment {
     public RecyclerView recyclerView;
-    public RadioStationAdapter adapter;
+    public RadioAdapter adapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View inflate = inflater.inflate(R.layout.fragment_radio, container, false);
         // A null result here skips the setup and ends in the exception below.
-        RecyclerView recyclerView_radio = (RecyclerView) ViewBindings.a(R.id.recyclerView_radio, inflate);
+        RecyclerView recyclerView_radio = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView_radio);
         if (recyclerView_radio != null) {
             // Root view must be a LinearLayout; any other root type fails this cast.
             LinearLayout root = (LinearLayout) inflate;
@@ -39,26 +39,26 @@ public class radioFragment extends Fragment {
             // Safe to fix the size because items never change the RecyclerView's own dimensions.
             recyclerView.setHasFixedSize(true);
             getContext();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager();
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
             recyclerView.setLayoutManager(gridLayoutManager);
             // Seven stations, added in the order they are handed to the adapter.
             ArrayList arrayList = new ArrayList();
-            arrayList.add(new RadioStation(R.drawable.logo_mbcfm, "MBC 표준FM", "MBC 라디오", "https://miniwebapp.imbc.com/index?channel=sfm"));
-            arrayList.add(new RadioStation(R.drawable.logo_fm4u, "MBC FM4U", "MBC 라디오", "https://miniwebapp.imbc.com/index?channel=mfm"));
-            arrayList.add(new RadioStation(R.drawable.logo_powerfm, "파워 FM", "SBS 라디오", "https://www.sbs.co.kr/live/S07?div=live_end"));
-            arrayList.add(new RadioStation(R.drawable.logo_lovefm, "러브 FM", "SBS 라디오", "https://www.sbs.co.kr/live/S08?div=live_end"));
-            arrayList.add(new RadioStation(R.drawable.logo_ebsfm, "EBS FM", "EBS 라디오", "https://www.ebs.co.kr/html/onair_FM.html"));
+            arrayList.add(new RadioChannel(R.drawable.logo_mbcfm, "MBC 표준FM", "MBC 라디오", "https://miniwebapp.imbc.com/index?channel=sfm"));
+            arrayList.add(new RadioChannel(R.drawable.logo_fm4u, "MBC FM4U", "MBC 라디오", "https://miniwebapp.imbc.com/index?channel=mfm"));
+            arrayList.add(new RadioChannel(R.drawable.logo_powerfm, "파워 FM", "SBS 라디오", "https://www.sbs.co.kr/live/S07?div=live_end"));
+            arrayList.add(new RadioChannel(R.drawable.logo_lovefm, "러브 FM", "SBS 라디오", "https://www.sbs.co.kr/live/S08?div=live_end"));
+            arrayList.add(new RadioChannel(R.drawable.logo_ebsfm, "EBS FM", "EBS 라디오", "https://www.ebs.co.kr/html/onair_FM.html"));
             // Unlike the other entries, this URL is an HLS playlist (.m3u8) rather than a web
             // page.
-            arrayList.add(new RadioStation(R.drawable.logo_ytnfm, "YTN 라디오", "YTN FM", "https://slive.ytn.co.kr/live/_definst_/fmlive_0624_1.sdp/playlist.m3u8"));
+            arrayList.add(new RadioChannel(R.drawable.logo_ytnfm, "YTN 라디오", "YTN FM", "https://slive.ytn.co.kr/live/_definst_/fmlive_0624_1.sdp/playlist.m3u8"));
             // This is the only entry using plain http instead of https.
-            arrayList.add(new RadioStation(R.drawable.logo_tbsfm, "tbs FM", "tbs 라디오", "http://tbs.seoul.kr/player/live.do?channelCode=CH_A"));
-            RadioStationAdapter radioStationAdapter = new RadioStationAdapter(arrayList);
+            arrayList.add(new RadioChannel(R.drawable.logo_tbsfm, "tbs FM", "tbs 라디오", "http://tbs.seoul.kr/player/live.do?channelCode=CH_A"));
+            RadioAdapter radioStationAdapter = new RadioAdapter(arrayList);
             // Kept in a field and replaced whenever the view is recreated.
             this.adapter = radioStationAdapter;
             recyclerView.setAdapter(radioStationAdapter);
             // Item clicks are dispatched back to this fragment
-            this.adapter.clickListener = new i2_2(this, 5);
+            this.adapter.listener = new i2_2(this, 5);
             return root;
         }
         // Reports which ID was missing by its resource name.

@@ -24,7 +24,7 @@ import reportform.ReportSubmitListener;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import messagebar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Report form with a title field, a text field and a submit button. Submission is handled by
@@ -38,11 +38,11 @@ public class reportFragment extends Fragment {
         // the order button, script, title.
         int i;
         View viewInflate = layoutInflater.inflate(R.layout.fragment_report, viewGroup, false);
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.a(R.id.button_report, viewInflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(viewInflate, R.id.button_report);
         if (appCompatButton != null) {
-            EditText editText = (EditText) ViewBindings.a(R.id.script_report, viewInflate);
+            EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.script_report);
             if (editText != null) {
-                EditText editText2 = (EditText) ViewBindings.a(R.id.title_report, viewInflate);
+                EditText editText2 = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.title_report);
                 if (editText2 != null) {
                     LinearLayout linearLayout = (LinearLayout) viewInflate;
                     EditText editText3 = (EditText) linearLayout.findViewById(R.id.title_report);
@@ -83,7 +83,7 @@ public class reportFragment extends Fragment {
      * passed. getResources() throws IllegalStateException if the fragment is no longer attached.
      */
     public static void showSendFailure(reportFragment reportfragment, View view, Exception exc) {
-        MessageBar.make(view, reportfragment.getResources().getString(R.string.toast_send_fail), 0).show();
+        Snackbar.make(view, reportfragment.getResources().getString(R.string.toast_send_fail), 0).show();
         if (exc != null) {
             Log.e("FirebaseRealtimeDB", "Failed to add FirebaseRealtime Database : " + exc, exc);
         }

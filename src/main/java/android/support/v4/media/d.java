@@ -1,0 +1,21 @@
+package android.support.v4.media;
+
+/** Static helpers the shrinker merged here: string concatenations and a cast check. */
+public final class d {
+
+    /** Where a value was cast to a type the build removed; the caller fails right after it. */
+    public static void z(Object value) {
+    }
+
+    public static String D(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String f(String text, int value) {
+        return text + value;
+    }
+
+    public static String h(String first, int second, String third, int fourth) {
+        return first + second + third + fourth;
+    }
+}

@@ -1,0 +1,26 @@
+package app.channellist;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvovia.newfreetv.R;
+
+/**
+ * Views are looked up once per holder. Each click goes to the given listener.
+ */
+public final class ReplayViewHolder extends RecyclerView.ViewHolder {
+    public final ImageView logo;
+    public final TextView title;
+    public final TextView subtitle;
+
+    public ReplayViewHolder(View itemView, ExtraItemListener listener) {
+        super(itemView);
+        logo = itemView.findViewById(R.id.logo_recyclerView_replay);
+        title = itemView.findViewById(R.id.title_recyclerView_replay);
+        subtitle = itemView.findViewById(R.id.sub_recyclerView_replay);
+        itemView.setOnClickListener(new ExtraClickListener(this, listener));
+    }
+}

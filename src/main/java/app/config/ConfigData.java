@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * The parsed service config a ServiceConfigHolder carries.
+ */
+public final class ConfigData {
+}

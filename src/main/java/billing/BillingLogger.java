@@ -1,0 +1,5 @@
+package billing;
+
+/** PurchaseActivity's name for the billing logger, app.billing.BillingHelper. */
+public interface BillingLogger {
+}

@@ -1,0 +1,7 @@
+package cache;
+
+/**
+ * Marks a shared no-op instance of the cache steps.
+ */
+public interface Writer {
+}

@@ -1,0 +1,22 @@
+package com.applovin.impl;
+
+/**
+ * Names of the constants that the merged classes keep as ints: 1 is the first constant, 2 the
+ * second, and 0 stands for none.
+ */
+public final class us {
+
+    /**
+     * Channel security mode: 1 TLS, 2 PLAINTEXT.
+     */
+    public static String u(int mode) {
+        return mode == 1 ? "TLS" : mode == 2 ? "PLAINTEXT" : "null";
+    }
+
+    /**
+     * Frame direction: 1 INBOUND, 2 OUTBOUND.
+     */
+    public static String v(int direction) {
+        return direction == 1 ? "INBOUND" : direction == 2 ? "OUTBOUND" : "null";
+    }
+}

@@ -1,0 +1,7 @@
+package encode;
+
+/**
+ * The options an encoder writes with.
+ */
+public final class EncodeOptions {
+}

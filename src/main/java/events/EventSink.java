@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Receives events.
+ */
+public interface EventSink {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Produces events.
+ */
+public interface EventSource {
+}

@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * Handed to each LoaderFactory when it builds its loader.
+ */
+public class MultiLoaderFactory {
+}

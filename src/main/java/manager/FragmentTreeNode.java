@@ -1,0 +1,7 @@
+package manager;
+
+/**
+ * A node of the fragment tree that the image requests follow.
+ */
+public interface FragmentTreeNode {
+}

@@ -1,0 +1,7 @@
+package metrics;
+
+/**
+ * Names a pair of call counters.
+ */
+public final class CounterKey {
+}

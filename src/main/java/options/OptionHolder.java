@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * Marks a shared no-op instance of the loading steps.
+ */
+public interface OptionHolder {
+}

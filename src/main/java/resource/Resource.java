@@ -1,0 +1,9 @@
+package resource;
+
+/**
+ * A loaded value handed between the loading steps.
+ */
+public interface Resource {
+
+    Object get();
+}

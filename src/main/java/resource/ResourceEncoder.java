@@ -1,0 +1,7 @@
+package resource;
+
+/**
+ * Writes a loaded resource to the cache.
+ */
+public interface ResourceEncoder {
+}

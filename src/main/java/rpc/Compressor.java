@@ -1,0 +1,7 @@
+package rpc;
+
+/**
+ * Compresses outbound messages.
+ */
+public interface Compressor {
+}

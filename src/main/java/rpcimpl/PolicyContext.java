@@ -1,0 +1,7 @@
+package rpcimpl;
+
+/**
+ * The load balancer a policy's tracking state belongs to.
+ */
+public class PolicyContext {
+}

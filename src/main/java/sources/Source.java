@@ -1,0 +1,7 @@
+package sources;
+
+/**
+ * Something events are reported about.
+ */
+public interface Source {
+}

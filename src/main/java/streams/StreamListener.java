@@ -1,0 +1,7 @@
+package streams;
+
+/**
+ * Told what happens on a client stream.
+ */
+public interface StreamListener {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads' AdInspectorError: why the ad inspector closed with an error.
+package com.google.android.gms.ads;
+
+public class AdInspectorError extends AdError {
+
+    public AdInspectorError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}
