@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The outcome of a call: a code and an optional description.
  */
-public final class Status implements CallStatus {
+public final class Status implements CallStatus, java.io.Serializable {
     /** The standard status codes; value is the code number, asciiValue its decimal text. */
     public enum Code {
         OK, CANCELLED, UNKNOWN, INVALID_ARGUMENT, DEADLINE_EXCEEDED, NOT_FOUND, ALREADY_EXISTS,

@@ -52,7 +52,7 @@ public final class CableAdapter extends RecyclerView.Adapter implements CableIte
         int contentHeight = ((RecyclerView) itemView).computeVerticalScrollRange() + itemView.getPaddingTop() + itemView.getPaddingBottom();
         int leftHeight = contentHeight + 113;
         lp.height = leftHeight;
-        itemView.setLayoutParams(lp);
+        itemView.post(() -> itemView.setLayoutParams(lp));
 
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide
                 .with(viewHolder.itemView.getContext())
