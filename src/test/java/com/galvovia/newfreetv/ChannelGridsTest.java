@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -100,13 +101,16 @@ public class ChannelGridsTest {
                 }
             }
             tap(grid, grid.getChildAt(0));
-            // The last tile is reached by scrolling, as the user does, and shows on screen.
+            // The last tile is reached by scrolling, as the user does, and shows in the page.
             grid.scrollToPosition(COUNTS[i] - 1);
             ShadowLooper.idleMainLooper();
             View last = grid.findViewHolderForAdapterPosition(COUNTS[i] - 1).itemView;
             last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
             ShadowLooper.idleMainLooper();
-            assertTrue(last.getGlobalVisibleRect(new Rect()));
+            Rect box = new Rect(0, 0, last.getWidth(), last.getHeight());
+            ViewGroup page = activity.findViewById(R.id.nav_host_fragment_content_main);
+            page.offsetDescendantRectToMyCoords(last, box);
+            assertTrue(box.top >= 0 && box.bottom <= page.getHeight());
             tap(grid, last);
         }
     }
