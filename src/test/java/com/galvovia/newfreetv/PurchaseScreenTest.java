@@ -69,22 +69,7 @@ public class PurchaseScreenTest {
     /** Whether a shown TextView of the activity's window (screen or snackbar) reads text. */
     static boolean shows(Activity activity, String text) {
         ShadowLooper.idleMainLooper();
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        return MainActivityTest.shows(activity.getWindow().getDecorView(), text);
     }
 
     private static void text(String expected, TextView view) {
