@@ -1,13 +1,11 @@
 package ui;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import com.galvovia.newfreetv.PurchaseActivity;
 import com.galvovia.newfreetv.R;
-import com.google.android.material.snackbar.Snackbar;
 
 /** Opens a mail app to write to customer service about the subscription. */
 public final class ContactUsClickListener implements View.OnClickListener {
@@ -21,10 +19,6 @@ public final class ContactUsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.purchase_contact_subject));
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Snackbar.make(activity.findViewById(android.R.id.content), R.string.purchase_contact_no_app, 0).show();
-        }
+        activity.startActivity(intent);
     }
 }

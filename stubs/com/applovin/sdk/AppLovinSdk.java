@@ -10,7 +10,6 @@ public final class AppLovinSdk {
     private static AppLovinSdk instance;
 
     private String mediationProvider;
-    private boolean initialized;
 
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
@@ -27,21 +26,7 @@ public final class AppLovinSdk {
         this.mediationProvider = mediationProvider;
     }
 
-    public synchronized String getMediationProvider() {
-        return mediationProvider;
-    }
-
-    public synchronized boolean isInitialized() {
-        return initialized;
-    }
-
     public static void initializeSdk(Context context, final SdkInitializationListener listener) {
-        final AppLovinSdk sdk = getInstance(context);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            synchronized (sdk) {
-                sdk.initialized = true;
-            }
-            listener.onSdkInitialized(new AppLovinSdkConfiguration());
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSdkInitialized(new AppLovinSdkConfiguration()));
     }
 }

@@ -70,7 +70,7 @@ public final class BillingConnection {
         state = 1;
         broadcastManager.register(context);
         service = new ServiceLink(listener);
-        Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage(context.getPackageName());
+        Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
         if (!context.bindService(intent, service, Context.BIND_AUTO_CREATE)) {
             zzb.zzk(TAG, "Billing service unavailable on device.");
             state = 0;

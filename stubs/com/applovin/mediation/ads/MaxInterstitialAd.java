@@ -45,7 +45,7 @@ public class MaxInterstitialAd {
             if (error != null) {
                 listener.onAdLoadFailed(adUnitId, error);
             } else {
-                readyAd = new MaxAd(adUnitId);
+                readyAd = new MaxAd();
                 listener.onAdLoaded(readyAd);
             }
         });
@@ -59,7 +59,7 @@ public class MaxInterstitialAd {
         final MaxAd ad = readyAd;
         readyAd = null;
         if (ad == null) {
-            mainHandler.post(() -> listener.onAdDisplayFailed(new MaxAd(adUnitId),
+            mainHandler.post(() -> listener.onAdDisplayFailed(new MaxAd(),
                     new MaxError(-24, "Attempting to show ad that is not ready")));
             return;
         }

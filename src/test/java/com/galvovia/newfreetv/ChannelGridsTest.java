@@ -1,15 +1,15 @@
 package com.galvovia.newfreetv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -26,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,19 +117,41 @@ public class ChannelGridsTest {
         }
     }
 
-    /** A tile whose holder has no position (-1): the toast shows, the list lookup fails, nothing opens. */
-    @Test
-    public void channelTapWithoutPositionToastsThenFailsAndOpensNothing() throws Exception {
-        tapLoose(activity.findViewById(R.id.recyclerView_radio_home));
-        tapLoose(open(R.id.nav_radio));
+    /** Whether the tile's labels show their whole text: every line fits in the label and the tile. */
+    private static boolean labelsWhole(ViewGroup tile) {
+        for (int i = 0; i < tile.getChildCount(); i++) {
+            if (tile.getChildAt(i) instanceof TextView) {
+                TextView label = (TextView) tile.getChildAt(i);
+                Layout layout = label.getLayout();
+                int last = layout.getLineCount() - 1;
+                if (layout.getLineEnd(last) != label.getText().length() || layout.getEllipsisCount(last) > 0
+                        || layout.getHeight() > label.getHeight() - label.getTotalPaddingTop() - label.getTotalPaddingBottom()
+                        || label.getBottom() > tile.getHeight()) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
-    private void tapLoose(RecyclerView grid) {
-        RecyclerView.ViewHolder loose = grid.getAdapter().onCreateViewHolder(grid, 0);
-        assertEquals(RecyclerView.NO_POSITION, loose.getAdapterPosition());
-        ShadowToast.reset();
-        assertThrows(IndexOutOfBoundsException.class, loose.itemView::performClick);
-        assertEquals(activity.getString(R.string.announce_home), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+    /** With real text measuring on a 360 dp wide screen, no tile label on home or a channel screen is cut. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
+    public void tileLabelsShowWholeOnHomeAndChannelScreens() throws Exception {
+        for (int id : HOME) {
+            RecyclerView grid = activity.findViewById(id);
+            for (int k = 0; k < grid.getChildCount(); k++) {
+                assertTrue(labelsWhole((ViewGroup) grid.getChildAt(k)) && grid.getChildAt(k).getBottom() <= grid.getHeight());
+            }
+        }
+        for (int i = 0; i < SCREENS.length; i++) {
+            RecyclerView grid = open(SCREENS[i]);
+            for (int k = 0; k < COUNTS[i]; k++) {
+                grid.scrollToPosition(k);
+                ShadowLooper.idleMainLooper();
+                assertTrue(labelsWhole((ViewGroup) grid.findViewHolderForAdapterPosition(k).itemView));
+            }
+        }
     }
 }

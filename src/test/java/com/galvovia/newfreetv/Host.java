@@ -55,9 +55,9 @@ public final class Host {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(referrer, referrerName,
                 Robolectric.setupService(GetInstallReferrerService.class).onBind(referrer));
 
-        Intent billing = new Intent(InAppBillingService.ACTION_BIND).setPackage(app.getPackageName());
+        Intent billing = new Intent(InAppBillingService.ACTION_BIND).setPackage(STORE);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(billing,
-                new ComponentName(app, InAppBillingService.class),
+                new ComponentName(STORE, InAppBillingService.class.getName()),
                 Robolectric.setupService(InAppBillingService.class).onBind(billing));
         app.getPackageManager().setInstallerPackageName(app.getPackageName(), STORE);
         return app;

@@ -42,6 +42,9 @@ public class PurchaseRestoreTest {
     @Test
     public void restoreFromPlayNeedsAnOwnedPurchase() throws Exception {
         PurchaseActivity activity = start();
+        // A pending purchase (purchaseState 4) is not paid yet: it restores nothing.
+        String pending = InAppBillingService.addPurchase(app.getPackageName(), "yearly", "subs", 0, true, false);
+        InAppBillingService.find(pending).put("purchaseState", 4);
         activity.restorePurchaseText.performClick();
         await(() -> shows(activity, "복원할 구매 내역이 없습니다."));
         assertFalse(app.getSharedPreferences("cs", 0).getBoolean("playStoreRestore", false));

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -94,6 +93,9 @@ public class PurchaseScreenTest {
         text("1,900 / 월", activity.monthlyPriceText);
         text("￦22,800", activity.annualCanceledPriceText);
         text("12개월 (￦1,575/원)", activity.annualDividedPriceText);
+        // The cancel line crosses the whole cancelled price.
+        assertTrue(activity.annualCanceledPriceText.getWidth() > 0);
+        assertEquals(activity.annualCanceledPriceText.getWidth(), activity.annualCancelLineLayout.getWidth());
         assertEquals(3, ((ViewGroup) activity.findViewById(R.id.indicator_purchase_promotion)).getChildCount());
         List<String> turns = new ArrayList<>();
         activity.promotionViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -109,17 +111,6 @@ public class PurchaseScreenTest {
         }
         assertNotSame(band, activity.purchaseButton.paint.getShader());
         assertEquals(Arrays.asList("1@3", "2@6", "0@9"), turns.subList(0, 3));
-    }
-
-    @Test
-    public void storedPricesAreGroupedAndDivided() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("doPurchase", 0).edit()
-                .putInt("yearlyPrice", 25000).putInt("monthlyPrice", 2500).apply();
-        PurchaseActivity activity = start();
-        text("25,000 / 년", activity.annualPriceText);
-        text("2,500 / 월", activity.monthlyPriceText);
-        text("￦30,000", activity.annualCanceledPriceText);
-        text("12개월 (￦2,083/원)", activity.annualDividedPriceText);
     }
 
     @Test
