@@ -9,8 +9,6 @@ public final class AppLovinSdk {
 
     private static AppLovinSdk instance;
 
-    private String mediationProvider;
-
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
     }
@@ -22,8 +20,8 @@ public final class AppLovinSdk {
         return instance;
     }
 
-    public synchronized void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
+    /** The stand-in serves its ads itself: the provider name changes nothing. */
+    public void setMediationProvider(String mediationProvider) {
     }
 
     public static void initializeSdk(Context context, final SdkInitializationListener listener) {

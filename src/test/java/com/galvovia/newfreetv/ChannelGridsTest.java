@@ -142,7 +142,8 @@ public class ChannelGridsTest {
         for (int id : HOME) {
             RecyclerView grid = activity.findViewById(id);
             for (int k = 0; k < grid.getChildCount(); k++) {
-                assertTrue(labelsWhole((ViewGroup) grid.getChildAt(k)) && grid.getChildAt(k).getBottom() <= grid.getHeight());
+                ViewGroup tile = (ViewGroup) grid.getChildAt(k);
+                assertTrue(labelsWhole(tile) && tile.getBottom() <= grid.getHeight());
             }
         }
         for (int i = 0; i < SCREENS.length; i++) {
