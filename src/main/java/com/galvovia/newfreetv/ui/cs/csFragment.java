@@ -97,11 +97,11 @@ public class csFragment extends Fragment {
     }
 
     /**
-     * Only calls super. The EditText fields keep pointing at the old views until onCreateView runs
-     * again.
+     * Lets go of the EditText fields, so the old views can be freed. onCreateView sets them again.
      */
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        titleEdit = contentsEdit = emailEdit = null;
     }
 }

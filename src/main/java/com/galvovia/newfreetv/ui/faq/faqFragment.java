@@ -171,9 +171,8 @@ public class faqFragment extends Fragment {
     }
 
     /**
-     * One counter per entry, in degrees, starting at 0. They belong to the fragment, not its view,
-     * so they keep their values across onDestroyView and onCreateView while the layouts are
-     * inflated anew.
+     * One counter per entry, in degrees, starting at 0. onDestroyView sets them back to 0, because
+     * the layouts are inflated anew with every entry closed.
      */
     public int rotation1 = 0;
     public int rotation2 = 0;
@@ -357,11 +356,13 @@ public class faqFragment extends Fragment {
     }
 
     /**
-     * Only calls super. The layout, icon and counter fields keep their values until the next
-     * onCreateView reassigns the views.
+     * Sets the counters back to 0 for the next layout. The layout and icon fields keep their
+     * values until the next onCreateView reassigns the views.
      */
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        rotation1 = rotation2 = rotation3 = rotation4 = rotation5 = 0;
+        rotation6 = rotation7 = rotation8 = rotation9 = rotation10 = 0;
     }
 }
