@@ -66,7 +66,7 @@ import sources.Source;
 import transport.*;
 import wire.StreamState;
 
-/** Job 22: the public calls of the R8-merged classes, through the types written for them. */
+/** The public calls of the many-role classes, through the types written for them. */
 @RunWith(RobolectricTestRunner.class)
 public class MergedClassesTest {
     private static final p1_2 MSG = new p1_2() { };

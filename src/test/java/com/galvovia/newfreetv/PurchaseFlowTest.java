@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 17 (purchase flow and its error branches) and job 20 (onResume acknowledges). */
+/** The purchase flow and its error branches, and onResume acknowledging purchases. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseFlowTest {
     static final String THANKS = "구매 해 주셔서 감사합니다.\n앱을 다시 시작하면 혜택이 적용됩니다.";

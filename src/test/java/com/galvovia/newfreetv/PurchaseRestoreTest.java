@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 18 (restore from Play) and job 19 (promotion code). */
+/** Restore from Play and restore by promotion code. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseRestoreTest {
     private static final String RESTART = "앱을 다시 시작하면 혜택이 적용됩니다.";

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 16: the purchase screen (prices, promotion slider, plan selection, info, contact us, close, button). */
+/** The purchase screen (prices, promotion slider, plan selection, info, contact us, close, button). */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseScreenTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 13 (Remote Config), 14 (install referrer) and 21 (push). */
+/** Remote Config, the install referrer and push notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class PushConfigReferrerTest {
     private Application app;

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 (splash) and 10 (ads in MainActivity). */
+/** The splash screen and the ads in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndAdsTest {
     private Application app;

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: MainActivity's subscription status (type:0..2, expiry per plan). */
+/** MainActivity's subscription status (type:0..2, expiry per plan). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionStatusTest {
     private static final long DAY = TimeUnit.DAYS.toMillis(1);

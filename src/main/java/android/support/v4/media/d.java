@@ -1,6 +1,6 @@
 package android.support.v4.media;
 
-/** Static helpers the shrinker merged here: string concatenations and a cast check. */
+/** Static helpers: string concatenations and a cast check. */
 public final class d {
 
     /** Where a value was cast to a type the build removed; the caller fails right after it. */
