@@ -111,7 +111,7 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
         // before the item's URL is opened with ACTION_VIEW.
         String channelUrl = ((TerrChannel) terrFragment.adapter.items.get(itemPosition)).url;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channelUrl));
-        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(terrFragment, intent);
+        startActivityForFragment(terrFragment, intent);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
         Toast.makeText(internetFragment.getContext(), internetFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         String channelUrl = ((InternetChannel) internetFragment.adapter.items.get(itemPosition)).url;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channelUrl));
-        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(internetFragment, intent);
+        startActivityForFragment(internetFragment, intent);
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
         Toast.makeText(radioFragment.getContext(), radioFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         String channelUrl = ((RadioChannel) radioFragment.adapter.items.get(itemPosition)).url;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channelUrl));
-        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(radioFragment, intent);
+        startActivityForFragment(radioFragment, intent);
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
         Toast.makeText(replayFragment.getContext(), replayFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         String channelUrl = ((ReplayChannel) replayFragment.adapter.items.get(itemPosition)).url;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channelUrl));
-        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(replayFragment, intent);
+        startActivityForFragment(replayFragment, intent);
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
         Toast.makeText(cableFragment.getContext(), cableFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         String channelUrl = ((ChannelItem) cableFragment.adapter.items.get(itemPosition)).url;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channelUrl));
-        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(cableFragment, intent);
+        startActivityForFragment(cableFragment, intent);
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
         Toast.makeText(compFragment.getContext(), compFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         String channelUrl = ((ChannelItem) compFragment.adapter.items.get(itemPosition)).url;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(channelUrl));
-        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(compFragment, intent);
+        startActivityForFragment(compFragment, intent);
     }
 
     @Override
@@ -261,7 +261,7 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
         }
     }
 
-    public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
+    public static void startActivityForFragment(Fragment fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
 
         // A null intent is dropped without starting anything, after the call has been logged.
