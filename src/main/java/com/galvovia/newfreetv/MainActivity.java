@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
 
     // Show a message to the user
             final String messageForThreeSecond = "뒤로가기를 한번 더 누르면 종료됩니다.";
-            Snackbar.make(findViewById(android.R.id.content), messageForThreeSecond, -1).show();
+            Snackbar.make(findViewById(android.R.id.content), messageForThreeSecond, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -296,41 +296,41 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.app_bar_main)));
         }
-        TextView closeButton = (TextView) ViewBindings.findChildViewById(appBarView, R.id.button_purchasepopup_close);
+        TextView closeButton = ViewBindings.findChildViewById(appBarView, R.id.button_purchasepopup_close);
         if (closeButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(appBarView.getResources().getResourceName(R.id.button_purchasepopup_close)));
         }
-        AppCompatButton purchaseButton = (AppCompatButton) ViewBindings.findChildViewById(appBarView,
+        AppCompatButton purchaseButton = ViewBindings.findChildViewById(appBarView,
                 R.id.button_purchasepopup_purchase);
         if (purchaseButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(appBarView.getResources().getResourceName(R.id.button_purchasepopup_purchase)));
         }
-        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(appBarView, R.id.fab);
+        FloatingActionButton fab = ViewBindings.findChildViewById(appBarView, R.id.fab);
         if (fab == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(appBarView.getResources().getResourceName(R.id.fab)));
         }
-        FrameLayout purchasePopup = (FrameLayout) ViewBindings.findChildViewById(appBarView, R.id.purchasePopup);
+        FrameLayout purchasePopup = ViewBindings.findChildViewById(appBarView, R.id.purchasePopup);
         if (purchasePopup == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(appBarView.getResources().getResourceName(R.id.purchasePopup)));
         }
-        Toolbar appBarToolbar = (Toolbar) ViewBindings.findChildViewById(appBarView, R.id.toolbar);
+        Toolbar appBarToolbar = ViewBindings.findChildViewById(appBarView, R.id.toolbar);
         if (appBarToolbar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(appBarView.getResources().getResourceName(R.id.toolbar)));
         }
         AppBarMainBinding appBarMain = new AppBarMainBinding((CoordinatorLayout) appBarView, closeButton,
                 purchaseButton, fab, purchasePopup, appBarToolbar);
-        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
+        FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
         if (container == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.container)));
         }
         DrawerLayout rootDrawer = (DrawerLayout) rootView;
-        NavigationView inflatedNavView = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.nav_view);
+        NavigationView inflatedNavView = ViewBindings.findChildViewById(rootView, R.id.nav_view);
         if (inflatedNavView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.nav_view)));
@@ -496,7 +496,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         NavigationView navView = findViewById(R.id.nav_view);
 
         // The version label sits in the first header view of the navigation drawer.
-        TextView appVersionTextView = (TextView) navView
+        TextView appVersionTextView = navView
                 .getHeaderView(0)
                 .findViewById(R.id.textView_navHeader_appVersion);
 

@@ -46,19 +46,19 @@ public class appinfoFragment extends Fragment {
         // Views are checked one by one in this order. The first null stops the chain and leaves
         // its ID in missingId for the exception below. A missing share button needs no assignment
         // because missingId already holds its ID.
-        AppCompatButton shareButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.appinfo_button_share);
+        AppCompatButton shareButton = ViewBindings.findChildViewById(view, R.id.appinfo_button_share);
         if (shareButton != null) {
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.appinfo_imageview_icon);
+            ImageView icon = ViewBindings.findChildViewById(view, R.id.appinfo_imageview_icon);
             if (icon != null) {
-                TextView installerText = (TextView) ViewBindings.findChildViewById(view, R.id.appinfo_textView_checkInstallerPackageName);
+                TextView installerText = ViewBindings.findChildViewById(view, R.id.appinfo_textView_checkInstallerPackageName);
                 if (installerText != null) {
-                    TextView versionText = (TextView) ViewBindings.findChildViewById(view, R.id.appinfo_textView_version);
+                    TextView versionText = ViewBindings.findChildViewById(view, R.id.appinfo_textView_version);
                     if (versionText != null) {
-                        Button applyButton = (Button) ViewBindings.findChildViewById(view, R.id.button_appinfo_apply);
+                        Button applyButton = ViewBindings.findChildViewById(view, R.id.button_appinfo_apply);
                         if (applyButton != null) {
-                            LinearLayout codeLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearlayout_appinfo_code);
+                            LinearLayout codeLayout = ViewBindings.findChildViewById(view, R.id.linearlayout_appinfo_code);
                             if (codeLayout != null) {
-                                EditText codeText = (EditText) ViewBindings.findChildViewById(view, R.id.textView_appinfo_code);
+                                EditText codeText = ViewBindings.findChildViewById(view, R.id.textView_appinfo_code);
                                 if (codeText != null) {
                                     // Reached only when all seven views exist, so binding never
                                     // holds a partial set.

@@ -45,7 +45,7 @@ public class csFragment extends Fragment {
      * exception still tells the user the send failed.
      */
     public static void showSendFailure(csFragment csFragment, View v, Exception exception) {
-        Snackbar.make(v, csFragment.getResources().getString(R.string.toast_send_fail), 0).show();
+        Snackbar.make(v, csFragment.getResources().getString(R.string.toast_send_fail), Snackbar.LENGTH_LONG).show();
         if (exception != null)
             Log.e("FirebaseRealtimeDB", "Failed to add FirebaseRealtime Database : " + exception, exception);
     }

@@ -31,7 +31,7 @@ public class internetFragment extends Fragment {
         View inflate = inflater.inflate(R.layout.fragment_internet, container, false);
         // If the layout lacks recyclerView_internet this is null, and the method falls through to
         // the exception at the end instead of returning a view.
-        RecyclerView recyclerView_internet = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView_internet);
+        RecyclerView recyclerView_internet = ViewBindings.findChildViewById(inflate, R.id.recyclerView_internet);
         if (recyclerView_internet != null) {
             // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
             LinearLayout root = (LinearLayout) inflate;

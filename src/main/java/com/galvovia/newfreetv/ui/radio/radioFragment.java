@@ -31,7 +31,7 @@ public class radioFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View inflate = inflater.inflate(R.layout.fragment_radio, container, false);
         // A null result here skips the setup and ends in the exception below.
-        RecyclerView recyclerView_radio = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView_radio);
+        RecyclerView recyclerView_radio = ViewBindings.findChildViewById(inflate, R.id.recyclerView_radio);
         if (recyclerView_radio != null) {
             // Root view must be a LinearLayout; any other root type fails this cast.
             LinearLayout root = (LinearLayout) inflate;

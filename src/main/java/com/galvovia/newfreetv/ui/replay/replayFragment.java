@@ -31,7 +31,7 @@ public class replayFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View inflate = inflater.inflate(R.layout.fragment_replay, container, false);
         // If this lookup returns null, none of the setup runs and the method throws below.
-        RecyclerView recyclerView_replay = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView_replay);
+        RecyclerView recyclerView_replay = ViewBindings.findChildViewById(inflate, R.id.recyclerView_replay);
         if (recyclerView_replay != null) {
             // Cast fails with ClassCastException unless the layout root is a LinearLayout.
             LinearLayout root = (LinearLayout) inflate;

@@ -38,11 +38,11 @@ public class reportFragment extends Fragment {
         // the order button, script, title.
         int i;
         View viewInflate = layoutInflater.inflate(R.layout.fragment_report, viewGroup, false);
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(viewInflate, R.id.button_report);
+        AppCompatButton appCompatButton = ViewBindings.findChildViewById(viewInflate, R.id.button_report);
         if (appCompatButton != null) {
-            EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.script_report);
+            EditText editText = ViewBindings.findChildViewById(viewInflate, R.id.script_report);
             if (editText != null) {
-                EditText editText2 = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.title_report);
+                EditText editText2 = ViewBindings.findChildViewById(viewInflate, R.id.title_report);
                 if (editText2 != null) {
                     LinearLayout linearLayout = (LinearLayout) viewInflate;
                     EditText editText3 = (EditText) linearLayout.findViewById(R.id.title_report);
@@ -83,7 +83,7 @@ public class reportFragment extends Fragment {
      * passed. getResources() throws IllegalStateException if the fragment is no longer attached.
      */
     public static void showSendFailure(reportFragment reportfragment, View view, Exception exc) {
-        Snackbar.make(view, reportfragment.getResources().getString(R.string.toast_send_fail), 0).show();
+        Snackbar.make(view, reportfragment.getResources().getString(R.string.toast_send_fail), Snackbar.LENGTH_LONG).show();
         if (exc != null) {
             Log.e("FirebaseRealtimeDB", "Failed to add FirebaseRealtime Database : " + exc, exc);
         }
