@@ -69,7 +69,7 @@ public final class BillingTask implements Callable<Object> {
                     details.clear();
                 }
                 if (!Thread.currentThread().isInterrupted()) {
-                    client.executor.post(() -> ((PurchaseLauncher) listener).onProductDetails(details));
+                    client.mainHandler.post(() -> ((PurchaseLauncher) listener).onProductDetails(details));
                 }
                 return null;
             }
@@ -87,7 +87,7 @@ public final class BillingTask implements Callable<Object> {
                 }
                 BillingResult acknowledgeResult = result;
                 if (!Thread.currentThread().isInterrupted()) {
-                    client.executor.post(() -> ((AcknowledgeCallback) listener).onResult(acknowledgeResult));
+                    client.mainHandler.post(() -> ((AcknowledgeCallback) listener).onResult(acknowledgeResult));
                 }
                 return null;
             }

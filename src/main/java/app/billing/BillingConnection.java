@@ -42,7 +42,7 @@ public final class BillingConnection {
 
     public final Context context;
     /** Main-thread handler: results are posted here. */
-    public final Handler executor = new Handler(Looper.getMainLooper());
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final String libraryVersion = "6.0.1";
     /** The billing logger, under both names its callers use. */
     public final BillingHelper helper, logger;
@@ -85,7 +85,7 @@ public final class BillingConnection {
 
     /** Handler of the calling thread's looper, or the main-thread handler. */
     public final Handler getHandler() {
-        return Looper.myLooper() == null ? executor : new Handler(Looper.myLooper());
+        return Looper.myLooper() == null ? mainHandler : new Handler(Looper.myLooper());
     }
 
     /** The result to report when a call could not be scheduled. */
@@ -117,7 +117,7 @@ public final class BillingConnection {
 
     /** Hands a purchase-flow result to the purchases-updated listener on the main thread. */
     public final void deliverResult(BillingResult result) {
-        executor.post(new i(this, result, 3));
+        mainHandler.post(new i(this, result, 3));
     }
 
     /** Asks the service for the owned purchases of params.value ("subs" or "inapp"). */
@@ -133,7 +133,7 @@ public final class BillingConnection {
             BillingResult result = new BillingResult(zzb.zzb(answer, TAG), zzb.zzg(answer, TAG));
             List<Purchase> purchases = purchasesOf(answer);
             if (!Thread.currentThread().isInterrupted()) {
-                executor.post(() -> listener.onQueryPurchases(result, purchases));
+                mainHandler.post(() -> listener.onQueryPurchases(result, purchases));
             }
             return null;
         };
@@ -212,7 +212,7 @@ public final class BillingConnection {
             }
             registered = true;
             IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(this, filter);

@@ -33,7 +33,7 @@ public class ImagePageFragment extends Fragment {
             // getInt yields 0 when the key is missing.
             int res = getArguments().getInt("image_res");
 
-            RequestManagerRetriever glide = Glide.get(getContext()).getRequestManagerRetriever();
+            RequestManagerRetriever retriever = Glide.get(getContext()).getRequestManagerRetriever();
             RequestManager load;
             // getContext() is null before attach or after destroy, so the load is refused with an
             // exception.
@@ -47,10 +47,10 @@ public class ImagePageFragment extends Fragment {
                 // FragmentManager.
                 if (onMainThread) {
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    load = glide.get(this);
+                    load = retriever.get(this);
                 } else {
                     // Off the main thread the load is bound to the application context.
-                    load = glide.get(getContext().getApplicationContext());
+                    load = retriever.get(getContext().getApplicationContext());
                 }
                 load.load(res).into(imageView);
             }

@@ -320,10 +320,10 @@ public final class PurchaseLauncher implements app.billing.StateListener {
                         bundle.putString("proxyPackageVersion", "package not found");
                     }
                 }
-                submitTask = billingClient.executeAsync(new app.billing.PurchaseTask(billingClient, (!billingClient.supportsProductDetails || offers.isEmpty()) ? (!billingClient.supportsSkuPackage || !hasSkuPackage) ? billingClient.supportsPendingPurchases ? 9 : 6 : 15 : 17, productId, productType, billingFlow, bundle), 5000L, null, billingClient.executor);
+                submitTask = billingClient.executeAsync(new app.billing.PurchaseTask(billingClient, (!billingClient.supportsProductDetails || offers.isEmpty()) ? (!billingClient.supportsSkuPackage || !hasSkuPackage) ? billingClient.supportsPendingPurchases ? 9 : 6 : 15 : 17, productId, productType, billingFlow, bundle), 5000L, null, billingClient.mainHandler);
                 eventCode = 78;
             } else {
-                submitTask = billingClient.executeAsync(new app.billing.SimplePurchaseTask(billingClient, productId, productType, 2), 5000L, null, billingClient.executor);
+                submitTask = billingClient.executeAsync(new app.billing.SimplePurchaseTask(billingClient, productId, productType, 2), 5000L, null, billingClient.mainHandler);
             }
 
             try {
@@ -371,7 +371,7 @@ public final class PurchaseLauncher implements app.billing.StateListener {
             app.billing.BillingResult okResult = app.billing.BillingResults.OK;
 
         } else {
-            Snackbar.make(activity.findViewById(android.R.id.content), "잠시 후 다시 시도해 주세요.", 0).show();
+            Snackbar.make(activity.findViewById(android.R.id.content), "잠시 후 다시 시도해 주세요.", Snackbar.LENGTH_LONG).show();
         }
     }
 
