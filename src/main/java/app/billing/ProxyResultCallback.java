@@ -1,5 +1,6 @@
 package app.billing;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.ResultReceiver;
@@ -47,9 +48,9 @@ public final class ProxyResultCallback implements ActivityResultCallback {
                     resultReceiver.send(responseCodeFromIntent, bundle);
                 }
                 int resultCode = activityResult.getResultCode();
-                // -1 is RESULT_OK. Any other result code, or a non-zero response code, is logged,
+                // Any result code but RESULT_OK, or a non-zero response code, is logged,
                 // but the flow continues the same way.
-                if (resultCode != -1 || responseCodeFromIntent != 0) {
+                if (resultCode != Activity.RESULT_OK || responseCodeFromIntent != 0) {
                     com.google.android.gms.internal.play_billing.zzb.zzk(
                             "ProxyBillingActivityV2",
                             "Alternative billing only dialog finished with resultCode "
@@ -76,7 +77,7 @@ public final class ProxyResultCallback implements ActivityResultCallback {
                     resultReceiver2.send(responseCodeFromIntent2, bundle);
                 }
                 int resultCode2 = activityResult2.getResultCode();
-                if (resultCode2 != -1 || responseCodeFromIntent2 != 0) {
+                if (resultCode2 != Activity.RESULT_OK || responseCodeFromIntent2 != 0) {
                     com.google.android.gms.internal.play_billing.zzb.zzk(
                             "ProxyBillingActivityV2",
                             String.format(

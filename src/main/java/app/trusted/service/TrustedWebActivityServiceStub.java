@@ -24,7 +24,7 @@ public abstract class TrustedWebActivityServiceStub extends Binder
     throws RemoteException
   {
     // This code is answered with the interface descriptor before any other dispatch.
-    if (code == 1598968902)
+    if (code == IBinder.INTERFACE_TRANSACTION)
     {
       reply.writeString("android.support.customtabs.trusted.ITrustedWebActivityService");
       return true;
