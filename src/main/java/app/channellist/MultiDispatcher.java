@@ -110,14 +110,14 @@ public final class MultiDispatcher implements ListItemListener, CompItemListener
         // Second is the home fragment and first the adapter. The position must be a valid index
         // into the adapter's items.
         homeFragment homefragment = (homeFragment) this.second;
-        Toast.makeText(homefragment.getContext(), homefragment.getResources().getString(R.string.announce_home), 1).show();
+        Toast.makeText(homefragment.getContext(), homefragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         startActivityForFragment(homefragment, new Intent("android.intent.action.VIEW", Uri.parse(((InternetChannel) ((InternetAdapter) this.first).items.get(position)).url)));
     }
 
     @Override
     public final void onItemClick(CableViewHolder cableViewHolder, View view, int position) {
         homeFragment homefragment = (homeFragment) this.second;
-        Toast.makeText(homefragment.getContext(), homefragment.getResources().getString(R.string.announce_home), 1).show();
+        Toast.makeText(homefragment.getContext(), homefragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         startActivityForFragment(homefragment, new Intent("android.intent.action.VIEW", Uri.parse(((CableChannel) ((CableAdapter) this.first).items.get(position)).url)));
     }
 
@@ -156,7 +156,7 @@ public final class MultiDispatcher implements ListItemListener, CompItemListener
     @Override
     public final void onItemClick(RadioViewHolder radioViewHolder, View view, int position) {
         homeFragment homefragment = (homeFragment) this.second;
-        Toast.makeText(homefragment.getContext(), homefragment.getResources().getString(R.string.announce_home), 1).show();
+        Toast.makeText(homefragment.getContext(), homefragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         startActivityForFragment(homefragment, new Intent("android.intent.action.VIEW", Uri.parse(((RadioChannel) ((RadioAdapter) this.first).items.get(position)).url)));
     }
 
@@ -213,21 +213,21 @@ public final class MultiDispatcher implements ListItemListener, CompItemListener
     @Override
     public final void onItemClick(ReplayViewHolder replayViewHolder, View view, int position) {
         homeFragment homefragment = (homeFragment) this.second;
-        Toast.makeText(homefragment.getContext(), homefragment.getResources().getString(R.string.announce_home), 1).show();
+        Toast.makeText(homefragment.getContext(), homefragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         startActivityForFragment(homefragment, new Intent("android.intent.action.VIEW", Uri.parse(((ReplayChannel) ((ReplayChannelAdapter) this.first).items.get(position)).url)));
     }
 
     @Override
     public final void onItemClick(CompViewHolder compViewHolder, View view, int position) {
         homeFragment homefragment = (homeFragment) this.second;
-        Toast.makeText(homefragment.getContext(), homefragment.getResources().getString(R.string.announce_home), 1).show();
+        Toast.makeText(homefragment.getContext(), homefragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         startActivityForFragment(homefragment, new Intent("android.intent.action.VIEW", Uri.parse(((CompChannel) ((CompAdapter) this.first).items.get(position)).url)));
     }
 
     @Override
     public final void onItemClick(TerrViewHolder terrViewHolder, View view, int position) {
         homeFragment homefragment = (homeFragment) this.second;
-        Toast.makeText(homefragment.getContext(), homefragment.getResources().getString(R.string.announce_home), 1).show();
+        Toast.makeText(homefragment.getContext(), homefragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         startActivityForFragment(homefragment, new Intent("android.intent.action.VIEW", Uri.parse(((TerrChannel) ((TerrChannelAdapter) this.first).items.get(position)).url)));
     }
 
@@ -246,12 +246,12 @@ public final class MultiDispatcher implements ListItemListener, CompItemListener
      * Kind 10: first is the Logger and second the Level. Each log method checks this before
      * building its message string.
      */
-    public final boolean isLoggable2() {
+    public final boolean isLoggable() {
         return ((Logger) this.first).isLoggable((Level) this.second);
     }
 
     public final void logData(int direction, int streamId, Buffer buffer, int length, boolean endStream) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             ((Logger) this.first).log((Level) this.second, us.v(direction) + " DATA: streamId=" + streamId + " endStream=" + endStream + " length=" + length + " bytes=" + bufferHexPreview(buffer));
         }
     }
@@ -260,25 +260,25 @@ public final class MultiDispatcher implements ListItemListener, CompItemListener
      * length is the full debug data size, while the hex preview stops at 64 bytes.
      */
     public final void logGoAway(int direction, int lastStreamId, ErrorCode errorCode, ByteString debugData) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             ((Logger) this.first).log((Level) this.second, us.v(direction) + " GO_AWAY: lastStreamId=" + lastStreamId + " errorCode=" + errorCode + " length=" + debugData.size() + " bytes=" + bufferHexPreview(new Buffer().write(debugData)));
         }
     }
 
     public final void logPing(int direction, long payload) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             ((Logger) this.first).log((Level) this.second, us.v(direction) + " PING: ack=false bytes=" + payload);
         }
     }
 
     public final void logRstStream(int direction, int streamId, ErrorCode errorCode) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             ((Logger) this.first).log((Level) this.second, us.v(direction) + " RST_STREAM: streamId=" + streamId + " errorCode=" + errorCode);
         }
     }
 
     public final void logSettings(int direction, com.google.protobuf.q_2 settings) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             Logger logger = (Logger) this.first;
             Level level = (Level) this.second;
             StringBuilder builder = new StringBuilder().append(us.v(direction)).append(" SETTINGS: ack=false settings=");
@@ -296,7 +296,7 @@ public final class MultiDispatcher implements ListItemListener, CompItemListener
     }
 
     public final void logWindowUpdate(int direction, int streamId, long windowSizeIncrement) {
-        if (isLoggable2()) {
+        if (isLoggable()) {
             ((Logger) this.first).log((Level) this.second, us.v(direction) + " WINDOW_UPDATE: streamId=" + streamId + " windowSizeIncrement=" + windowSizeIncrement);
         }
     }
