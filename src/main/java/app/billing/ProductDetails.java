@@ -16,17 +16,17 @@ public final class ProductDetails {
     public final String productId;
     public final String productType;
     /** The details token the buy intent passes back. */
-    public final String name;
+    public final String skuDetailsToken;
     /** The serialized document id the buy intent passes back, if any. */
-    public final String description;
+    public final String serializedDocid;
     public final List<SubscriptionOffer> subscriptionOffers;
 
     public ProductDetails(String details) throws JSONException {
         json = new JSONObject(details);
         productId = json.optString("productId");
         productType = json.optString("type");
-        name = json.optString("skuDetailsToken");
-        description = json.optString("serializedDocid");
+        skuDetailsToken = json.optString("skuDetailsToken");
+        serializedDocid = json.optString("serializedDocid");
         JSONArray offers = json.optJSONArray("subscriptionOfferDetails");
         if (offers == null) {
             subscriptionOffers = null;

@@ -56,7 +56,7 @@ public final class CableAdapter extends RecyclerView.Adapter implements CableIte
 
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide
                 .with(viewHolder.itemView.getContext())
-                .load(item.logoUrl)
+                .load(item.logoResId)
                 .centerCrop())
                 .override(300, 300))
                 .placeholder(R.drawable.ic_loading))

@@ -46,7 +46,7 @@ public final class InternetAdapter extends RecyclerView.Adapter implements Inter
 
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide
                 .with(viewHolder.itemView.getContext())
-                .load(item.logoUrl)
+                .load(item.logoResId)
                 .centerCrop())
                 .override(300, 300))
                 .placeholder(R.drawable.ic_loading))

@@ -4,7 +4,7 @@ package app.channellist;
  * A internet channel tile.
  */
 public final class InternetChannel extends ChannelItem {
-    public InternetChannel(int logoUrl, String title, String subtitle, String url) {
-        super(logoUrl, title, subtitle, url);
+    public InternetChannel(int logoResId, String title, String subtitle, String url) {
+        super(logoResId, title, subtitle, url);
     }
 }

@@ -4,7 +4,7 @@ package app.channellist;
  * A radio channel tile.
  */
 public final class RadioChannel extends ChannelItem {
-    public RadioChannel(int logoUrl, String title, String subtitle, String url) {
-        super(logoUrl, title, subtitle, url);
+    public RadioChannel(int logoResId, String title, String subtitle, String url) {
+        super(logoResId, title, subtitle, url);
     }
 }

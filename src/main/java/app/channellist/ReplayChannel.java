@@ -4,7 +4,7 @@ package app.channellist;
  * A replay channel tile.
  */
 public final class ReplayChannel extends ChannelItem {
-    public ReplayChannel(int logoUrl, String title, String subtitle, String url) {
-        super(logoUrl, title, subtitle, url);
+    public ReplayChannel(int logoResId, String title, String subtitle, String url) {
+        super(logoResId, title, subtitle, url);
     }
 }

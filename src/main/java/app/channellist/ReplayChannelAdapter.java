@@ -44,7 +44,7 @@ public final class ReplayChannelAdapter extends RecyclerView.Adapter implements 
         ReplayChannel item = (ReplayChannel) items.get(position);
 
         Glide.with(viewHolder.itemView.getContext())
-                .load(item.logoUrl)
+                .load(item.logoResId)
                 .centerCrop()
                 .override(300, 300)
                 .placeholder(R.drawable.ic_loading)

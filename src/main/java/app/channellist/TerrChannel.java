@@ -4,7 +4,7 @@ package app.channellist;
  * A terrestrial channel tile.
  */
 public final class TerrChannel extends ChannelItem {
-    public TerrChannel(int logoUrl, String title, String subtitle, String url) {
-        super(logoUrl, title, subtitle, url);
+    public TerrChannel(int logoResId, String title, String subtitle, String url) {
+        super(logoResId, title, subtitle, url);
     }
 }

@@ -44,7 +44,7 @@ public final class TerrChannelAdapter extends RecyclerView.Adapter implements Li
         TerrChannel item = (TerrChannel) items.get(position);
 
         Glide.with(viewHolder.itemView.getContext())
-                .load(item.logoUrl)
+                .load(item.logoResId)
                 .centerCrop()
                 .override(300, 300)
                 .placeholder(R.drawable.ic_loading)

@@ -20,11 +20,11 @@ public final class ResolvedConfig {
     /**
      * All arguments are stored as given, with no copy of the list and no null checks.
      */
-    public ResolvedConfig(Range start, List end, ServiceConfigHolder length, String offset) {
-        this.header = start;
-        this.children = end;
-        this.config = length;
-        this.name = offset;
+    public ResolvedConfig(Range header, List children, ServiceConfigHolder config, String name) {
+        this.header = header;
+        this.children = children;
+        this.config = config;
+        this.name = name;
     }
 
 }

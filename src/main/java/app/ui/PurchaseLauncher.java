@@ -270,12 +270,12 @@ public final class PurchaseLauncher implements app.billing.StateListener {
                     for (int index = 0; index < offers.size(); index++) {
                         app.billing.RequestConfig offerParams = (app.billing.RequestConfig) offers.get(index);
                         app.billing.ProductDetails offerDetails = offerParams.config;
-                        if (!offerDetails.name.isEmpty()) {
-                            detailsTokens.add(offerDetails.name);
+                        if (!offerDetails.skuDetailsToken.isEmpty()) {
+                            detailsTokens.add(offerDetails.skuDetailsToken);
                         }
-                        offerIdTokens.add(offerParams.key);
-                        if (!TextUtils.isEmpty(offerDetails.description)) {
-                            serializedDocIds.add(offerDetails.description);
+                        offerIdTokens.add(offerParams.offerToken);
+                        if (!TextUtils.isEmpty(offerDetails.serializedDocid)) {
+                            serializedDocIds.add(offerDetails.serializedDocid);
                         }
                         if (index > 0) {
                             additionalSkus.add(((app.billing.RequestConfig) offers.get(index)).config.productId);
