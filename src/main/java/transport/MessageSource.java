@@ -8,19 +8,19 @@ import rpc.StreamCodec;
  */
 public interface MessageSource {
     /** Asks for count more messages. */
-    void setIndex(int count);
+    void request(int count);
 
     /** Closes once every message already read has been delivered. */
-    void start();
+    void closeWhenComplete();
 
     /** The largest message accepted, in bytes. */
-    void setValue(int size);
+    void setMaxInboundMessageSize(int size);
 
     /** Feeds the next chunk of bytes. */
-    void subscribe(Chunk chunk);
+    void deframe(Chunk chunk);
 
     /** The codec compressed messages are read with. */
-    void register(StreamCodec codec);
+    void setCodec(StreamCodec codec);
 
     /** Stops delivery and closes at once. */
     void close();

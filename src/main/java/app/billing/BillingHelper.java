@@ -179,7 +179,7 @@ public class BillingHelper implements DataReader, Transformer, MessageSource, Bi
     }
 
     @Override
-    public final void setIndex(final int index) {
+    public final void request(final int index) {
         ((OpRunner) source).submit(new QueuedOp(this, new com.google.android.material.datepicker.g(index, 1, this), 0));
     }
 
@@ -413,14 +413,14 @@ public class BillingHelper implements DataReader, Transformer, MessageSource, Bi
     }
 
     @Override
-    public final void start() {
+    public final void closeWhenComplete() {
         OpRunner runner = (OpRunner) this.source;
         ReaderOp op = new ReaderOp(this, 0);
         runner.submit(new QueuedOp(this, op, 0));
     }
 
     @Override
-    public final void setValue(int size) {
+    public final void setMaxInboundMessageSize(int size) {
         ((MessageReader) this.helper).maxSize = size;
     }
 
@@ -547,7 +547,7 @@ public class BillingHelper implements DataReader, Transformer, MessageSource, Bi
     }
 
     @Override
-    public final void subscribe(Chunk chunk) {
+    public final void deframe(Chunk chunk) {
         OpRunner runner = (OpRunner) this.source;
         ChunkOp op = new ChunkOp(1, this, chunk);
         ChunkRelease release = new ChunkRelease(chunk);
@@ -566,7 +566,7 @@ public class BillingHelper implements DataReader, Transformer, MessageSource, Bi
     }
 
     @Override
-    public final void register(StreamCodec codec) {
+    public final void setCodec(StreamCodec codec) {
         MessageReader reader = (MessageReader)this.helper;
         reader.setCodec(codec);
     }
