@@ -5,5 +5,5 @@ package channel;
  */
 public interface DefaultPortProvider {
     /** The default port. */
-    int f();
+    int getDefaultPort();
 }

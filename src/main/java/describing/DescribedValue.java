@@ -12,6 +12,6 @@ public final class DescribedValue implements Describable {
 
     @Override
     public void describeTo(Description description) {
-        description.h(value);
+        description.appendValue(value);
     }
 }

@@ -5,14 +5,14 @@ package describing;
  */
 public interface Description {
     /** Appends the description of value. */
-    Description a(Describable value);
+    Description appendDescriptionOf(Describable value);
 
     /** Appends the text as is. */
-    Description g(String text);
+    Description appendText(String text);
 
     /** Appends a value in its quoted or bracketed form. */
-    Description h(Object value);
+    Description appendValue(Object value);
 
     /** Appends the described values, in parentheses, with the separator between them. */
-    Description b(String separator, Iterable values);
+    Description appendList(String separator, Iterable values);
 }

@@ -71,7 +71,7 @@ import java.util.List;
 public final class i2_2 implements OnAdInspectorClosedListener, CableItemListener, CompItemListener, InternetItemListener, RadioItemListener, ExtraItemListener, ListItemListener, DefaultPortProvider, Function, Description {
 
     // Selects the behaviour of apply() and toString()
-    public int b;
+    public int mode;
     /**
      * Target object; each method casts it to the type it needs, so the constructor that was used
      * decides which methods can work.
@@ -79,7 +79,7 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
     public final Object c;
 
     public i2_2(Object target, int mode) {
-        this.b = mode;
+        this.mode = mode;
         this.c = target;
     }
 
@@ -94,17 +94,17 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
     }
 
     @Override
-    public final Description a(Describable description) {
+    public final Description appendDescriptionOf(Describable description) {
         description.describeTo(this);
         return this;
     }
 
     @Override
     public final void onItemClick(TerrViewHolder holder, View view, int position) {
-        c((TerrChannelAdapter) holder.getBindingAdapter(), view, position);
+        openTerrChannel((TerrChannelAdapter) holder.getBindingAdapter(), view, position);
     }
 
-    public final void c(TerrChannelAdapter adapter, final View itemView, final int itemPosition) {
+    public final void openTerrChannel(TerrChannelAdapter adapter, final View itemView, final int itemPosition) {
         terrFragment terrFragment = (terrFragment) c;
         Toast.makeText(terrFragment.getContext(), terrFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         // itemPosition must be a valid index into the fragment's adapter items; the toast is shown
@@ -116,10 +116,10 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
 
     @Override
     public final void onItemClick(InternetViewHolder holder, View view, int position) {
-        d((InternetAdapter) holder.getBindingAdapter(), view, position);
+        openInternetChannel((InternetAdapter) holder.getBindingAdapter(), view, position);
     }
 
-    public final void d(InternetAdapter adapter, final View itemView, final int itemPosition) {
+    public final void openInternetChannel(InternetAdapter adapter, final View itemView, final int itemPosition) {
         internetFragment internetFragment = (internetFragment) c;
         Toast.makeText(internetFragment.getContext(), internetFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         String channelUrl = ((InternetChannel) internetFragment.adapter.items.get(itemPosition)).url;
@@ -129,10 +129,10 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
 
     @Override
     public final void onItemClick(RadioViewHolder holder, View view, int position) {
-        e((RadioAdapter) holder.getBindingAdapter(), view, position);
+        openRadioChannel((RadioAdapter) holder.getBindingAdapter(), view, position);
     }
 
-    public final void e(RadioAdapter adapter, final View itemView, final int itemPosition) {
+    public final void openRadioChannel(RadioAdapter adapter, final View itemView, final int itemPosition) {
         radioFragment radioFragment = (radioFragment) c;
         Toast.makeText(radioFragment.getContext(), radioFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         String channelUrl = ((RadioChannel) radioFragment.adapter.items.get(itemPosition)).url;
@@ -142,10 +142,10 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
 
     @Override
     public final void onItemClick(ReplayViewHolder holder, View view, int position) {
-        j((ReplayChannelAdapter) holder.getBindingAdapter(), view, position);
+        openReplayChannel((ReplayChannelAdapter) holder.getBindingAdapter(), view, position);
     }
 
-    public final void j(ReplayChannelAdapter adapter, final View itemView, final int itemPosition) {
+    public final void openReplayChannel(ReplayChannelAdapter adapter, final View itemView, final int itemPosition) {
         replayFragment replayFragment = (replayFragment) c;
         Toast.makeText(replayFragment.getContext(), replayFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         String channelUrl = ((ReplayChannel) replayFragment.adapter.items.get(itemPosition)).url;
@@ -155,10 +155,10 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
 
     @Override
     public final void onItemClick(CableViewHolder holder, View view, int position) {
-        k((CableAdapter) holder.getBindingAdapter(), view, position);
+        openCableChannel((CableAdapter) holder.getBindingAdapter(), view, position);
     }
 
-    public final void k(CableAdapter adapter, final View itemView, final int itemPosition) {
+    public final void openCableChannel(CableAdapter adapter, final View itemView, final int itemPosition) {
         cableFragment cableFragment = (cableFragment) c;
         Toast.makeText(cableFragment.getContext(), cableFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         String channelUrl = ((ChannelItem) cableFragment.adapter.items.get(itemPosition)).url;
@@ -168,10 +168,10 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
 
     @Override
     public final void onItemClick(CompViewHolder holder, View view, int position) {
-        m((CompAdapter) holder.getBindingAdapter(), view, position);
+        openCompChannel((CompAdapter) holder.getBindingAdapter(), view, position);
     }
 
-    public final void m(CompAdapter adapter, final View itemView, final int itemPosition) {
+    public final void openCompChannel(CompAdapter adapter, final View itemView, final int itemPosition) {
         compFragment compFragment = (compFragment) c;
         Toast.makeText(compFragment.getContext(), compFragment.getResources().getString(R.string.announce_home), Toast.LENGTH_LONG).show();
         String channelUrl = ((ChannelItem) compFragment.adapter.items.get(itemPosition)).url;
@@ -184,7 +184,7 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
     }
 
     @Override
-    public final int f() {
+    public final int getDefaultPort() {
         ChannelSettings settings = (ChannelSettings) c;
         // Only results 0 and 1 have a port, 443 and 80; any other security mode fails with
         // AssertionError, so a new mode needs a case here.
@@ -199,7 +199,7 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
         }
     }
 
-    public final void q(Headers headers, byte[] data) {
+    public final void writeHeaders(Headers headers, byte[] data) {
         Tracer.begin();
         try {
             ClientStream stream = (ClientStream) c;
@@ -229,7 +229,6 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
 
     @Override
     public final Object apply(Object input) {
-        int mode = this.b;
         Object target = c;
         switch (mode) {
             case 12:
@@ -272,13 +271,13 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
     }
 
     @Override
-    public final Description g(String text) {
+    public final Description appendText(String text) {
         l(text);
         return this;
     }
 
     @Override
-    public final Description h(Object value) {
+    public final Description appendValue(Object value) {
         // Null is written bare, without quotes or angle brackets.
         if (value == null) {
             l("null");
@@ -318,7 +317,7 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
     }
 
     @Override
-    public final Description b(String separator, Iterable iterable) {
+    public final Description appendList(String separator, Iterable iterable) {
         n("(", separator, ")", iterable.iterator());
         return this;
     }
@@ -380,7 +379,6 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
     @Override
     public final String toString() {
         Object target = this.c;
-        int mode = this.b;
         switch (mode) {
             case 11:
                 // Target holds keys and values alternately, so {"a","1","b","2"} prints "a: 1\nb:
@@ -406,13 +404,12 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
     public i2_2(NameValueList params, int flags)
     {
         this(params);
-        b = 11;
     }
 
 
     public i2_2(NameValueList params)
     {
-        b = 11;
+        mode = 11;
         ArrayList entries = params.entries;
         // Entries are copied into a new array, so later changes to the list are not seen; every
         // entry must be a String or toArray throws ArrayStoreException.
@@ -424,21 +421,19 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
     {
         // Describes into a fresh StringBuilder, and toString() then returns what was written.
         this(new StringBuilder());
-        b = 15;
     }
 
 
     public i2_2(ChannelSettings settings)
     {
-        // Mode 9 only serves f(); apply() would try to treat the settings as a SingleZip.
+        // Mode 9 only serves getDefaultPort(); apply() would try to treat the settings as a SingleZip.
         this(settings, 9);
-        b = 9;
     }
 
 
     public i2_2(StringBuilder stringbuilder)
     {
-        b = 15;
+        mode = 15;
         c = stringbuilder;
     }
 

@@ -317,8 +317,8 @@ public class MergedClassesTest {
     @Test
     public void descriptionQuotesEscapesAndTagsValues() {
         i2_2 d = new i2_2();
-        d.g("x=").h(null).h("a\t\"b\n").h('c').h((short) 1).h(2L).h(1.5f).h(new int[]{1, 2}).h(3);
-        d.b(", ", List.of()).b("; ", List.of(new DescribedValue("s"), new DescribedValue(4)));
+        d.appendText("x=").appendValue(null).appendValue("a\t\"b\n").appendValue('c').appendValue((short) 1).appendValue(2L).appendValue(1.5f).appendValue(new int[]{1, 2}).appendValue(3);
+        d.appendList(", ", List.of()).appendList("; ", List.of(new DescribedValue("s"), new DescribedValue(4)));
         assertEquals("x=null\"a\\t\\\"b\\n\"\"c\"<1s><2L><1.5F>[<1>, <2>]<3>()(\"s\"; <4>)", d.toString());
     }
 
@@ -405,22 +405,22 @@ public class MergedClassesTest {
         StreamState state = new StreamState(Runnable::run);
         MessageReader reader = new MessageReader();
         BillingHelper source = new BillingHelper(state, state, reader);
-        source.setValue(3);
-        source.register(in -> new ByteArrayInputStream(bytes(9)));
-        source.setIndex(2);
-        source.subscribe(new Chunk(bytes(0, 0, 0, 0, 2, 7, 8, 1, 0, 0, 0, 1, 5)));
+        source.setMaxInboundMessageSize(3);
+        source.setCodec(in -> new ByteArrayInputStream(bytes(9)));
+        source.request(2);
+        source.deframe(new Chunk(bytes(0, 0, 0, 0, 2, 7, 8, 1, 0, 0, 0, 1, 5)));
         assertArrayEquals(bytes(7, 8), ((InputStream) state.messages.poll()).readAllBytes());
         assertArrayEquals(bytes(9), ((InputStream) state.messages.poll()).readAllBytes());
-        source.setIndex(1);
-        assertThrows(IllegalStateException.class, () -> source.subscribe(new Chunk(bytes(0, 0, 0, 0, 4))));
+        source.request(1);
+        assertThrows(IllegalStateException.class, () -> source.deframe(new Chunk(bytes(0, 0, 0, 0, 4))));
         source.close();
         assertTrue(reader.stopped);
         assertTrue(state.readerClosed);
         Chunk late = new Chunk(bytes(1));
-        source.subscribe(late);
+        source.deframe(late);
         assertEquals(0, late.data().length);
         StreamState other = new StreamState(Runnable::run);
-        new BillingHelper(other, other, new MessageReader()).start();
+        new BillingHelper(other, other, new MessageReader()).closeWhenComplete();
         assertTrue(other.readerClosed);
     }
 
@@ -456,14 +456,14 @@ public class MergedClassesTest {
 
     @Test
     public void channelHelpersPickPortsPathsAndZip() {
-        assertEquals(443, new i2_2(new ChannelSettings(1)).f());
-        assertEquals(80, new i2_2(new ChannelSettings(2)).f());
-        assertEquals("null not handled", assertThrows(AssertionError.class, () -> new i2_2(new ChannelSettings(0)).f()).getMessage());
+        assertEquals(443, new i2_2(new ChannelSettings(1)).getDefaultPort());
+        assertEquals(80, new i2_2(new ChannelSettings(2)).getDefaultPort());
+        assertEquals("null not handled", assertThrows(AssertionError.class, () -> new i2_2(new ChannelSettings(0)).getDefaultPort()).getMessage());
         TransportState state = new TransportState();
         ClientStream stream = new ClientStream(new ClientStream.Method("svc/Get"), state);
         common.Headers headers = new common.Headers();
         headers.namesAndValues.addAll(List.of("a", "1"));
-        new i2_2(stream, 0).q(headers, bytes(1, 2));
+        new i2_2(stream, 0).writeHeaders(headers, bytes(1, 2));
         assertTrue(stream.usesQuery);
         assertEquals(List.of(":path", "/svc/Get?AQI=", "a", "1"), state.requestHeaders);
         List<Integer> list = new ArrayList<>(List.of(3, 1, 2));
