@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
     public int retryCount;
 
     public final Bundle extrasBundle = new Bundle();
-    public int connectionAttempts = 0;
+    public int adShowCount = 0;
     public boolean startupDone = false;
     public boolean navigationReady = false;
     public boolean adLoadPending = false;
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         // per install.
         boolean isFirstRunning = prefs.getBoolean("firstRunning", false);
         if (!isFirstRunning) {
-            ((FrameLayout) findViewById(R.id.purchasePopup)).setVisibility(View.GONE);
+            findViewById(R.id.purchasePopup).setVisibility(View.GONE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("firstRunning", true);
             // commit() writes synchronously, so the flag is stored before the permission prompt
@@ -193,12 +193,12 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
         // the popup and 0 never does.
         final double randomValue = Math.random() * 100.0;
         if (randomValue < chance) {
-            final FrameLayout purchasePopup = (FrameLayout) findViewById(R.id.purchasePopup);
+            final FrameLayout purchasePopup = findViewById(R.id.purchasePopup);
             purchasePopup.setVisibility(View.VISIBLE);
-            TextView closeButton = (TextView) findViewById(R.id.button_purchasepopup_close);
+            TextView closeButton = findViewById(R.id.button_purchasepopup_close);
             // Listeners are attached again on every display, replacing the previous ones.
             closeButton.setOnClickListener(new HideOnClickListener(purchasePopup));
-            final Button purchaseButton = (Button) findViewById(R.id.button_purchasepopup_purchase);
+            final Button purchaseButton = findViewById(R.id.button_purchasepopup_purchase);
             purchaseButton.setOnClickListener(new PurchaseClickListener(this, purchasePopup));
         }
     }
@@ -473,9 +473,8 @@ public class MainActivity extends AppCompatActivity implements MaxAdViewAdListen
 
 
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main);
-        AppBarConfiguration configuration = appBarConfiguration;
 
-        NavigationUI.setupActionBarWithNavController(this, navController, configuration);
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
 
         navigationView.setNavigationItemSelectedListener(
                 new NavItemSelectedListener(0, navController, navigationView));
