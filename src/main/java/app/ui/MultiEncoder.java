@@ -339,7 +339,7 @@ public final class MultiEncoder implements Rewinder, ResourceEncoder, DataDecode
 
         // Flag 0 is Base64.DEFAULT; a malformed payload makes decode throw
         // IllegalArgumentException.
-        byte[] decode = android.util.Base64.decode(str.substring(indexOf + 1), 0);
+        byte[] decode = Base64.decode(str.substring(indexOf + 1), Base64.DEFAULT);
         ByteArrayInputStream inputStream = new ByteArrayInputStream(decode);
         return inputStream;
     }
@@ -364,7 +364,7 @@ public final class MultiEncoder implements Rewinder, ResourceEncoder, DataDecode
             outputStream.close();
             success = true;
         } catch (IOException e) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
