@@ -252,7 +252,7 @@ public final class MultiDispatcher implements ListItemListener, CompItemListener
 
     public final void logData(int direction, int streamId, Buffer buffer, int length, boolean endStream) {
         if (isLoggable()) {
-            ((Logger) this.first).log((Level) this.second, us.v(direction) + " DATA: streamId=" + streamId + " endStream=" + endStream + " length=" + length + " bytes=" + bufferHexPreview(buffer));
+            ((Logger) this.first).log((Level) this.second, us.directionName(direction) + " DATA: streamId=" + streamId + " endStream=" + endStream + " length=" + length + " bytes=" + bufferHexPreview(buffer));
         }
     }
 
@@ -261,19 +261,19 @@ public final class MultiDispatcher implements ListItemListener, CompItemListener
      */
     public final void logGoAway(int direction, int lastStreamId, ErrorCode errorCode, ByteString debugData) {
         if (isLoggable()) {
-            ((Logger) this.first).log((Level) this.second, us.v(direction) + " GO_AWAY: lastStreamId=" + lastStreamId + " errorCode=" + errorCode + " length=" + debugData.size() + " bytes=" + bufferHexPreview(new Buffer().write(debugData)));
+            ((Logger) this.first).log((Level) this.second, us.directionName(direction) + " GO_AWAY: lastStreamId=" + lastStreamId + " errorCode=" + errorCode + " length=" + debugData.size() + " bytes=" + bufferHexPreview(new Buffer().write(debugData)));
         }
     }
 
     public final void logPing(int direction, long payload) {
         if (isLoggable()) {
-            ((Logger) this.first).log((Level) this.second, us.v(direction) + " PING: ack=false bytes=" + payload);
+            ((Logger) this.first).log((Level) this.second, us.directionName(direction) + " PING: ack=false bytes=" + payload);
         }
     }
 
     public final void logRstStream(int direction, int streamId, ErrorCode errorCode) {
         if (isLoggable()) {
-            ((Logger) this.first).log((Level) this.second, us.v(direction) + " RST_STREAM: streamId=" + streamId + " errorCode=" + errorCode);
+            ((Logger) this.first).log((Level) this.second, us.directionName(direction) + " RST_STREAM: streamId=" + streamId + " errorCode=" + errorCode);
         }
     }
 
@@ -281,7 +281,7 @@ public final class MultiDispatcher implements ListItemListener, CompItemListener
         if (isLoggable()) {
             Logger logger = (Logger) this.first;
             Level level = (Level) this.second;
-            StringBuilder builder = new StringBuilder().append(us.v(direction)).append(" SETTINGS: ack=false settings=");
+            StringBuilder builder = new StringBuilder().append(us.directionName(direction)).append(" SETTINGS: ack=false settings=");
             // EnumMap lists entries in SettingParam declaration order, so the logged order stays
             // the same between calls.
             EnumMap enumMap = new EnumMap(SettingParam.class);
@@ -297,7 +297,7 @@ public final class MultiDispatcher implements ListItemListener, CompItemListener
 
     public final void logWindowUpdate(int direction, int streamId, long windowSizeIncrement) {
         if (isLoggable()) {
-            ((Logger) this.first).log((Level) this.second, us.v(direction) + " WINDOW_UPDATE: streamId=" + streamId + " windowSizeIncrement=" + windowSizeIncrement);
+            ((Logger) this.first).log((Level) this.second, us.directionName(direction) + " WINDOW_UPDATE: streamId=" + streamId + " windowSizeIncrement=" + windowSizeIncrement);
         }
     }
 

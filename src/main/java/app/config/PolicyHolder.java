@@ -45,7 +45,7 @@ public final class PolicyHolder implements ViewBinding {
         BalancerProvider provider = registry.findProvider(name);
         this.provider = provider;
         if (provider == null) {
-            throw new IllegalStateException(android.support.v4.media.d.D("Could not find policy '", name, "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files."));
+            throw new IllegalStateException(android.support.v4.media.d.concat("Could not find policy '", name, "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files."));
         }
         // value holds the balancer this provider built with providers as its helper.
         this.value = provider.newBalancer(providers);

@@ -5,7 +5,7 @@ package com.bumptech.glide;
  */
 public final class e {
 
-    public static int b(int value) {
+    public static int ordinal(int value) {
         return value - 1;
     }
 }

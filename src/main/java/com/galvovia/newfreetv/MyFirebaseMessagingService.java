@@ -41,8 +41,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // From API 26, a notification appears only if its channel exists. The channel is created
         // before posting.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = b_2.a();
-            b_2.u(channel);
+            NotificationChannel channel = b_2.createChannel();
+            b_2.enableVibration(channel);
             notificationManager.createNotificationChannel(channel);
         }
 

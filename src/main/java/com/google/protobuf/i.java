@@ -29,9 +29,9 @@ public final class i extends k_2 {
         // is itself negative, so either sets the sign bit.
         if ((length - (index + 1) | index) < 0) {
             if (index < 0) {
-                throw new ArrayIndexOutOfBoundsException(android.support.v4.media.d.f("Index < 0: ", index));
+                throw new ArrayIndexOutOfBoundsException(android.support.v4.media.d.concat("Index < 0: ", index));
             }
-            throw new ArrayIndexOutOfBoundsException(android.support.v4.media.d.h("Index > length: ", index, ", ", length));
+            throw new ArrayIndexOutOfBoundsException(android.support.v4.media.d.concat("Index > length: ", index, ", ", length));
         }
 
         return f[g + index];

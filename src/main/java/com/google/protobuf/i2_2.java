@@ -188,13 +188,13 @@ public final class i2_2 implements OnAdInspectorClosedListener, CableItemListene
         ChannelSettings settings = (ChannelSettings) c;
         // Only results 0 and 1 have a port, 443 and 80; any other security mode fails with
         // AssertionError, so a new mode needs a case here.
-        switch (com.bumptech.glide.e.b(settings.securityMode)) {
+        switch (com.bumptech.glide.e.ordinal(settings.securityMode)) {
             case 0:
                 return 443;
             case 1:
                 return 80;
             default:
-                throw new AssertionError(us.u(settings.securityMode)
+                throw new AssertionError(us.securityModeName(settings.securityMode)
                         .concat(" not handled"));
         }
     }

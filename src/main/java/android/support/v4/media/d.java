@@ -7,15 +7,15 @@ public final class d {
     public static void z(Object value) {
     }
 
-    public static String D(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 
-    public static String f(String text, int value) {
+    public static String concat(String text, int value) {
         return text + value;
     }
 
-    public static String h(String first, int second, String third, int fourth) {
+    public static String concat(String first, int second, String third, int fourth) {
         return first + second + third + fourth;
     }
 }

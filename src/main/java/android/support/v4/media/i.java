@@ -69,7 +69,7 @@ public final class i implements Runnable {
         switch (type) {
             case 0:
                 {
-                    boolean debug = m_2.b;
+                    boolean debug = m_2.DEBUG;
                     Object target = this.d_3;
                     if (!debug) {
                         d.z(target);

@@ -1,6 +1,6 @@
 package android.support.v4.media;
 
-/** b: whether debug logging is on (off unless set). */
+/** DEBUG: whether debug logging is on (off unless set). */
 public final class m_2 {
-    public static boolean b;
+    public static boolean DEBUG;
 }

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of fragment_appinfo; a is the root.
+ * Views of fragment_appinfo under their root.
  */
 public final class o_2 implements ViewBinding {
 
-    public final LinearLayout a;
+    public final LinearLayout root;
     public final AppCompatButton shareButton;
     public final ImageView icon;
     public final TextView installerText;
@@ -24,9 +24,9 @@ public final class o_2 implements ViewBinding {
     public final LinearLayout codeLayout;
     public final EditText codeText;
 
-    public o_2(LinearLayout a, AppCompatButton shareButton, ImageView icon, TextView installerText,
+    public o_2(LinearLayout root, AppCompatButton shareButton, ImageView icon, TextView installerText,
                TextView versionText, Button applyButton, LinearLayout codeLayout, EditText codeText) {
-        this.a = a;
+        this.root = root;
         this.shareButton = shareButton;
         this.icon = icon;
         this.installerText = installerText;
@@ -38,6 +38,6 @@ public final class o_2 implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return a;
+        return root;
     }
 }

@@ -8,5 +8,5 @@ public final class ThreadPoolExecutorExtractor {
     /**
      * Returns the android.os.AsyncTask class.
      */
-    public static final b_2 c = new b_2(1);
+    public static final b_2 LOAD_ASYNC_TASK_CLASS = new b_2(1);
 }

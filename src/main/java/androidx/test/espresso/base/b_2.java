@@ -47,7 +47,7 @@ public final class b_2
       try
       {
         // getField finds only public fields, unlike the declared-field lookup in mode 0.
-        executor = (ThreadPoolExecutor)((Class)ThreadPoolExecutorExtractor.c.call()).getField("THREAD_POOL_EXECUTOR").get(null);
+        executor = (ThreadPoolExecutor)((Class)ThreadPoolExecutorExtractor.LOAD_ASYNC_TASK_CLASS.call()).getField("THREAD_POOL_EXECUTOR").get(null);
       }
       catch (ClassNotFoundException | NoSuchFieldException e)
       {

@@ -68,15 +68,15 @@ public class appinfoFragment extends Fragment {
                                     // return to this screen.
                                     Toast.makeText(getActivity(), getResources().getString(R.string.toast_thankyou), Toast.LENGTH_SHORT).show();
 
-                                    TextView version = ((LinearLayout) binding.a).findViewById(R.id.appinfo_textView_version);
+                                    TextView version = binding.root.findViewById(R.id.appinfo_textView_version);
                                     version.setText("Ver.1.5.9");
                                     version.setOnClickListener(new VersionClickListener(this));
 
-                                    Button share = ((LinearLayout) binding.a).findViewById(R.id.appinfo_button_share);
+                                    Button share = binding.root.findViewById(R.id.appinfo_button_share);
                                     share.setOnClickListener(new ShareClickListener(this));
 
 
-                                    TextView checkINstaller = ((LinearLayout) binding.a).findViewById(R.id.appinfo_textView_checkInstallerPackageName);
+                                    TextView checkINstaller = binding.root.findViewById(R.id.appinfo_textView_checkInstallerPackageName);
 
                                     SharedPreferences pref = getActivity().getSharedPreferences("cs", Context.MODE_PRIVATE);
                                     // Each flag becomes one digit, 1 or 0. "referrer" defaults to
@@ -92,7 +92,7 @@ public class appinfoFragment extends Fragment {
                                     // "1000type:0null". With all four flags true it starts "1111",
                                     // followed by the two stored strings.
                                     checkINstaller.setText(""+a+b+c+d+subscribe+expiryDate);
-                                    return (LinearLayout) binding.a;
+                                    return binding.root;
                                 }
                                 missingId = R.id.textView_appinfo_code;
                             } else {

@@ -9,12 +9,12 @@ import android.app.NotificationManager;
  */
 public final class b_2 {
 
-    public static NotificationChannel a() {
+    public static NotificationChannel createChannel() {
         return new NotificationChannel("FirebaseCloudMessaging", "FirebaseCloudMessaging",
                 NotificationManager.IMPORTANCE_HIGH);
     }
 
-    public static void u(NotificationChannel channel) {
+    public static void enableVibration(NotificationChannel channel) {
         channel.enableVibration(true);
     }
 }
