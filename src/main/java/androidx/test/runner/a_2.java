@@ -50,11 +50,11 @@ import transport.Mapper;
 public final class a_2
   implements qb.b_2, TestEventClientArgs.ConnectionFactory, Function, Mapper, QueryFunction, ValueConsumer, LibraryVersionComponent.VersionExtractor, Listener, FailureListener
 {
-  public final int b;
+  public final int mode;
   
   public a_2(int mode)
   {
-    this.b = mode;
+    this.mode = mode;
   }
   
   @Override
@@ -68,7 +68,7 @@ public final class a_2
   public void accept(Object value)
   {
     // Any mode outside 0 to 9 treats the value as a Throwable for InAppMessageStreamManager.x.
-    switch (this.b)
+    switch (this.mode)
     {
     case 0: 
       DisplayCallbacksImpl.b((Throwable)value);
@@ -110,7 +110,7 @@ public final class a_2
   public Object apply(Object value)
   {
     // Any mode not listed below, such as 0 or 1, goes to the Crashlytics sender conversion.
-    switch (this.b)
+    switch (this.mode)
     {
     case 2: 
       return com.applovin.impl.sdk.ad.b_2.U((ql)value);
@@ -208,7 +208,7 @@ public final class a_2
         builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
         String extras = cursor.getString(3);
         // A null extras column stays null. Otherwise it is Base64 text decoded with default flags.
-        builder.extras = extras == null ? null : Base64.decode(extras, 0);
+        builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
         list.add(builder.build());
       }
       return list;
@@ -229,7 +229,7 @@ public final class a_2
   public String extract(Object value)
   {
     // Modes other than 25 to 27 fall back to FirebaseCommonRegistrar.a.
-    switch (this.b)
+    switch (this.mode)
     {
     case 25: 
       return FirebaseCommonRegistrar.b((Context)value);

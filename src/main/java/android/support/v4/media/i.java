@@ -137,7 +137,7 @@ public final class i implements Runnable {
                     return;
                 }
             case 6:
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.c).run();
                 return;
             case 7:

@@ -10,11 +10,11 @@ import java.util.concurrent.ThreadPoolExecutor;
 public final class b_2
   implements Callable
 {
-  public final int b;
+  public final int mode;
   
   public b_2(int mode)
   {
-    this.b = mode;
+    this.mode = mode;
   }
   
   // Looks up THREAD_POOL_EXECUTOR by reflection, or the AsyncTask class itself for mode 1.
@@ -23,7 +23,7 @@ public final class b_2
     throws ClassNotFoundException, IllegalAccessException
   {
     ThreadPoolExecutor executor = null;
-    switch (this.b)
+    switch (this.mode)
     {
     case 0: 
       try
