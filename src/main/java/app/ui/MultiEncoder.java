@@ -184,7 +184,7 @@ public final class MultiEncoder implements Rewinder, ResourceEncoder, DataDecode
         // this writer through h, which writeGroup passes on for nested messages.
         if (output != null) {
             this.delegate = output;
-            output.h = this;
+            output.wrapper = this;
             return;
         }
         throw new NullPointerException("output");
@@ -204,11 +204,11 @@ public final class MultiEncoder implements Rewinder, ResourceEncoder, DataDecode
     }
 
     public final void writeBool(int i, boolean value) throws IOException {
-        ((t_2) this.delegate).G(i, value);
+        ((t_2) this.delegate).writeBool(i, value);
     }
 
     public final void writeBytes(int i, l_2 value) throws IOException {
-        ((t_2) this.delegate).I(i, value);
+        ((t_2) this.delegate).writeBytes(i, value);
     }
 
     /**
@@ -216,22 +216,22 @@ public final class MultiEncoder implements Rewinder, ResourceEncoder, DataDecode
      */
     public final void writeDouble(double value, int i) throws IOException {
         t_2 output = (t_2) this.delegate;
-        output.M(i, Double.doubleToRawLongBits(value));
+        output.writeFixed64(i, Double.doubleToRawLongBits(value));
     }
 
     /**
      * Same call as writeUInt32; signed and unsigned 32-bit values share one encoder here.
      */
     public final void writeInt32(int i, int value) throws IOException {
-        ((t_2) this.delegate).O(i, value);
+        ((t_2) this.delegate).writeInt32(i, value);
     }
 
     public final void writeFixed32(int i, int value) throws IOException {
-        ((t_2) this.delegate).K(i, value);
+        ((t_2) this.delegate).writeFixed32(i, value);
     }
 
     public final void writeFixed64(int i, long value) throws IOException {
-        ((t_2) this.delegate).M(i, value);
+        ((t_2) this.delegate).writeFixed64(i, value);
     }
 
     /**
@@ -239,7 +239,7 @@ public final class MultiEncoder implements Rewinder, ResourceEncoder, DataDecode
      */
     public final void writeFloat(float value, int i) throws IOException {
         t_2 output = (t_2) this.delegate;
-        output.K(i, Float.floatToRawIntBits(value));
+        output.writeFixed32(i, Float.floatToRawIntBits(value));
     }
 
     public final void writeGroup(int i, b2_2 schema, Object obj) throws IOException {
@@ -247,21 +247,21 @@ public final class MultiEncoder implements Rewinder, ResourceEncoder, DataDecode
         p1_2 message = (p1_2) obj;
         // A group is framed by a start tag (wire type 3) and an end tag (wire type 4) on the same
         // field number, with the body written between them.
-        output.U(i, 3);
-        schema.i(message, output.h);
-        output.U(i, 4);
+        output.writeTag(i, 3);
+        schema.writeTo(message, output.wrapper);
+        output.writeTag(i, 4);
     }
 
     public final void writeUInt32(int i, int value) throws IOException {
-        ((t_2) this.delegate).O(i, value);
+        ((t_2) this.delegate).writeInt32(i, value);
     }
 
     public final void writeUInt64(int i, long value) throws IOException {
-        ((t_2) this.delegate).X(i, value);
+        ((t_2) this.delegate).writeUInt64(i, value);
     }
 
     public final void writeMessage(int i, b2_2 schema, Object obj) throws IOException {
-        ((t_2) this.delegate).Q(i, (p1_2) obj, schema);
+        ((t_2) this.delegate).writeMessage(i, (p1_2) obj, schema);
     }
 
     @Override
@@ -283,29 +283,29 @@ public final class MultiEncoder implements Rewinder, ResourceEncoder, DataDecode
      * Shares K with writeFixed32 and writeFloat; the bits are written as they are.
      */
     public final void writeSFixed32(int i, int value) throws IOException {
-        ((t_2) this.delegate).K(i, value);
+        ((t_2) this.delegate).writeFixed32(i, value);
     }
 
     public final void writeSFixed64(int i, long value) throws IOException {
-        ((t_2) this.delegate).M(i, value);
+        ((t_2) this.delegate).writeFixed64(i, value);
     }
 
     // ZigZag-encodes the value so small negative numbers stay short.
     public final void writeSInt32(int i, int value) throws IOException {
-        ((t_2) this.delegate).V(i, (value >> 31) ^ (value << 1));
+        ((t_2) this.delegate).writeUInt32(i, (value >> 31) ^ (value << 1));
     }
 
     // ZigZag-encodes the value so small negative numbers stay short.
     public final void writeSInt64(int i, long value) throws IOException {
-        ((t_2) this.delegate).X(i, (value >> 63) ^ (value << 1));
+        ((t_2) this.delegate).writeUInt64(i, (value >> 63) ^ (value << 1));
     }
 
     public final void writeEnum(int i, int value) throws IOException {
-        ((t_2) this.delegate).V(i, value);
+        ((t_2) this.delegate).writeUInt32(i, value);
     }
 
     public final void writeInt64(int i, long value) throws IOException {
-        ((t_2) this.delegate).X(i, value);
+        ((t_2) this.delegate).writeUInt64(i, value);
     }
 
     @Override

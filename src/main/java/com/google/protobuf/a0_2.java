@@ -27,23 +27,23 @@ public final class a0_2 {
      */
     public static void f(t_2 output, b3_2 type, int number, Object value) throws IOException {
         switch (type.a) {
-            case 1 -> output.M(number, Double.doubleToRawLongBits((Double) value));
-            case 2 -> output.K(number, Float.floatToRawIntBits((Float) value));
-            case 3, 4 -> output.X(number, (Long) value);
-            case 5, 14 -> output.O(number, (Integer) value);
-            case 6, 16 -> output.M(number, (Long) value);
-            case 7, 15 -> output.K(number, (Integer) value);
-            case 8 -> output.G(number, (Boolean) value);
-            case 9 -> output.I(number, new k_2(((String) value).getBytes(u0_2.a)));
-            case 12 -> output.I(number, (l_2) value);
-            case 13 -> output.V(number, (Integer) value);
+            case 1 -> output.writeFixed64(number, Double.doubleToRawLongBits((Double) value));
+            case 2 -> output.writeFixed32(number, Float.floatToRawIntBits((Float) value));
+            case 3, 4 -> output.writeUInt64(number, (Long) value);
+            case 5, 14 -> output.writeInt32(number, (Integer) value);
+            case 6, 16 -> output.writeFixed64(number, (Long) value);
+            case 7, 15 -> output.writeFixed32(number, (Integer) value);
+            case 8 -> output.writeBool(number, (Boolean) value);
+            case 9 -> output.writeBytes(number, new k_2(((String) value).getBytes(u0_2.a)));
+            case 12 -> output.writeBytes(number, (l_2) value);
+            case 13 -> output.writeUInt32(number, (Integer) value);
             case 17 -> {
                 int signed = (Integer) value;
-                output.V(number, (signed >> 31) ^ (signed << 1));
+                output.writeUInt32(number, (signed >> 31) ^ (signed << 1));
             }
             case 18 -> {
                 long signed = (Long) value;
-                output.X(number, (signed >> 63) ^ (signed << 1));
+                output.writeUInt64(number, (signed >> 63) ^ (signed << 1));
             }
             default -> throw new IllegalArgumentException("Cannot write a field of type " + type.a);
         }

@@ -12,5 +12,5 @@ public interface b2_2 {
     /**
      * Writes every field of message through the writer.
      */
-    void i(Object message, MultiEncoder writer) throws IOException;
+    void writeTo(Object message, MultiEncoder writer) throws IOException;
 }

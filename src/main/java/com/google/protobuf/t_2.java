@@ -16,20 +16,20 @@ public class t_2 {
      * The writer over this output, set by MultiEncoder(t_2); nested messages are written through
      * it.
      */
-    public MultiEncoder h;
+    public MultiEncoder wrapper;
     private final OutputStream out;
 
     public t_2(OutputStream out) {
         this.out = out;
     }
 
-    public final void G(int number, boolean value) throws IOException {
-        U(number, 0);
+    public final void writeBool(int number, boolean value) throws IOException {
+        writeTag(number, 0);
         out.write(value ? 1 : 0);
     }
 
-    public final void I(int number, l_2 value) throws IOException {
-        U(number, 2);
+    public final void writeBytes(int number, l_2 value) throws IOException {
+        writeTag(number, 2);
         int size = value.size();
         writeVarint(size);
         for (int index = 0; index < size; index++) {
@@ -37,49 +37,49 @@ public class t_2 {
         }
     }
 
-    public final void K(int number, int value) throws IOException {
-        U(number, 5);
+    public final void writeFixed32(int number, int value) throws IOException {
+        writeTag(number, 5);
         writeLittleEndian(value & 0xFFFFFFFFL, 4);
     }
 
-    public final void M(int number, long value) throws IOException {
-        U(number, 1);
+    public final void writeFixed64(int number, long value) throws IOException {
+        writeTag(number, 1);
         writeLittleEndian(value, 8);
     }
 
     /**
      * A negative value is sign-extended to 64 bits, so it takes ten bytes.
      */
-    public final void O(int number, int value) throws IOException {
-        U(number, 0);
+    public final void writeInt32(int number, int value) throws IOException {
+        writeTag(number, 0);
         writeVarint(value);
     }
 
     /**
      * The body is written to a scratch buffer first, so its length can go before it.
      */
-    public final void Q(int number, p1_2 message, b2_2 schema) throws IOException {
+    public final void writeMessage(int number, p1_2 message, b2_2 schema) throws IOException {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
-        schema.i(message, new MultiEncoder(new t_2(body)));
-        U(number, 2);
+        schema.writeTo(message, new MultiEncoder(new t_2(body)));
+        writeTag(number, 2);
         writeVarint(body.size());
         body.writeTo(out);
     }
 
-    public final void U(int number, int wireType) throws IOException {
+    public final void writeTag(int number, int wireType) throws IOException {
         writeVarint(((number << 3) | wireType) & 0xFFFFFFFFL);
     }
 
     /**
      * The value is read as unsigned 32 bits.
      */
-    public final void V(int number, int value) throws IOException {
-        U(number, 0);
+    public final void writeUInt32(int number, int value) throws IOException {
+        writeTag(number, 0);
         writeVarint(value & 0xFFFFFFFFL);
     }
 
-    public final void X(int number, long value) throws IOException {
-        U(number, 0);
+    public final void writeUInt64(int number, long value) throws IOException {
+        writeTag(number, 0);
         writeVarint(value);
     }
 
