@@ -286,8 +286,8 @@ public final class MultiDispatcher implements ListItemListener, CompItemListener
             // the same between calls.
             EnumMap enumMap = new EnumMap(SettingParam.class);
             for (SettingParam param : SettingParam.values()) {
-                if (settings.b(param.bit)) {
-                    enumMap.put(param, Integer.valueOf(((int[]) settings.d)[param.bit]));
+                if (settings.isSet(param.bit)) {
+                    enumMap.put(param, Integer.valueOf(settings.values[param.bit]));
                 }
             }
             builder.append(enumMap.toString());

@@ -179,7 +179,7 @@ public final class MultiEncoder implements Rewinder, ResourceEncoder, DataDecode
 
     public MultiEncoder(t_2 output) {
         this.type = 29;
-        Charset charset = u0_2.a;
+        Charset charset = u0_2.UTF_8;
         // A null output throws NullPointerException("output"); otherwise the output links back to
         // this writer through h, which writeGroup passes on for nested messages.
         if (output != null) {

@@ -26,7 +26,7 @@ public final class a0_2 {
      * Messages and groups need their schema and are not written here.
      */
     public static void f(t_2 output, b3_2 type, int number, Object value) throws IOException {
-        switch (type.a) {
+        switch (type.number) {
             case 1 -> output.writeFixed64(number, Double.doubleToRawLongBits((Double) value));
             case 2 -> output.writeFixed32(number, Float.floatToRawIntBits((Float) value));
             case 3, 4 -> output.writeUInt64(number, (Long) value);
@@ -34,7 +34,7 @@ public final class a0_2 {
             case 6, 16 -> output.writeFixed64(number, (Long) value);
             case 7, 15 -> output.writeFixed32(number, (Integer) value);
             case 8 -> output.writeBool(number, (Boolean) value);
-            case 9 -> output.writeBytes(number, new k_2(((String) value).getBytes(u0_2.a)));
+            case 9 -> output.writeBytes(number, new k_2(((String) value).getBytes(u0_2.UTF_8)));
             case 12 -> output.writeBytes(number, (l_2) value);
             case 13 -> output.writeUInt32(number, (Integer) value);
             case 17 -> {
@@ -45,7 +45,7 @@ public final class a0_2 {
                 long signed = (Long) value;
                 output.writeUInt64(number, (signed >> 63) ^ (signed << 1));
             }
-            default -> throw new IllegalArgumentException("Cannot write a field of type " + type.a);
+            default -> throw new IllegalArgumentException("Cannot write a field of type " + type.number);
         }
     }
 }

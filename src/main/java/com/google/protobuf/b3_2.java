@@ -7,9 +7,9 @@ package com.google.protobuf;
  */
 public class b3_2 {
 
-    public final int a;
+    public final int number;
 
     public b3_2(int type) {
-        this.a = type;
+        this.number = type;
     }
 }

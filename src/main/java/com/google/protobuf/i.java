@@ -16,7 +16,7 @@ public final class i extends k_2 {
 
     public i(byte[] buffer, int offset, int length) {
         super(buffer);
-        l_2.d(offset, offset + length, buffer.length);
+        l_2.checkRange(offset, offset + length, buffer.length);
         this.g = offset;
         this.h = length;
     }

@@ -20,7 +20,7 @@ public abstract class l_2 {
     /**
      * Checks that start..end lies within 0..size and returns its length.
      */
-    public static int d(int start, int end, int size) {
+    public static int checkRange(int start, int end, int size) {
         int length = end - start;
         if ((start | end | length | (size - end)) < 0) {
             if (start < 0) {

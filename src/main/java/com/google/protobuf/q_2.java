@@ -8,13 +8,13 @@ public final class q_2 {
     /**
      * Bit id is set when setting id has a value.
      */
-    public int a;
+    public int set;
     /**
      * Values indexed by setting id.
      */
-    public final int[] d = new int[10];
+    public final int[] values = new int[10];
 
-    public boolean b(int id) {
-        return ((1 << id) & a) != 0;
+    public boolean isSet(int id) {
+        return ((1 << id) & set) != 0;
     }
 }

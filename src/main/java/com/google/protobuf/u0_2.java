@@ -11,5 +11,5 @@ public final class u0_2 {
     /**
      * Charset of string fields.
      */
-    public static final Charset a = StandardCharsets.UTF_8;
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
 }

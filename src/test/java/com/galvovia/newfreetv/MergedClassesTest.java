@@ -212,9 +212,9 @@ public class MergedClassesTest {
         assertEquals(100, hundred.size());
         log.logGoAway(2, 5, ErrorCode.CANCEL, ByteString.of(bytes(1, 0xab)));
         q_2 settings = new q_2();
-        settings.a = (1 << 4) | (1 << 1);
-        settings.d[4] = 65535;
-        settings.d[1] = 4096;
+        settings.set = (1 << 4) | (1 << 1);
+        settings.values[4] = 65535;
+        settings.values[1] = 4096;
         log.logSettings(2, settings);
         assertEquals(List.of(
                 "INBOUND DATA: streamId=3 endStream=true length=100 bytes=" + "00".repeat(64) + "...",

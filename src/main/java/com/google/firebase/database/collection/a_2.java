@@ -16,10 +16,10 @@ import app.billing.PurchaseUpdateListener;
  * notification-permission request. 24: the splash screen's keep-on-screen condition (never kept).
  */
 public final class a_2 implements PurchaseUpdateListener, ActivityResultCallback, SplashScreen.KeepOnScreenCondition {
-    public final int a;
+    public final int mode;
 
     public a_2(int mode) {
-        this.a = mode;
+        this.mode = mode;
     }
 
     @Override
