@@ -10,21 +10,21 @@ import java.util.Iterator;
  */
 public final class y0_2 implements Iterator {
 
-    public final Iterator a;
-    public final int b;
+    public final Iterator values;
+    public final int mode;
 
     public y0_2(Iterator values, int mode) {
-        this.a = values;
-        this.b = mode;
+        this.values = values;
+        this.mode = mode;
     }
 
     @Override
     public boolean hasNext() {
-        return a.hasNext();
+        return values.hasNext();
     }
 
     @Override
     public Object next() {
-        return new DescribedValue(a.next());
+        return new DescribedValue(values.next());
     }
 }
