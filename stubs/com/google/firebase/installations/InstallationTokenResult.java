@@ -1,4 +1,4 @@
-// Stand-in for Firebase Installations' InstallationTokenResult: the auth-token result that the merged classes hand on.
+// Stand-in for Firebase Installations' InstallationTokenResult: the auth-token result that i2_2 hands on.
 package com.google.firebase.installations;
 
 public class InstallationTokenResult {

@@ -3,7 +3,7 @@ package android.support.v4.media;
 /** Static helpers: string concatenations and a cast check. */
 public final class d {
 
-    /** Where a value was cast to a type the build removed; the caller fails right after it. */
+    /** Takes a value and does nothing with it. */
     public static void z(Object value) {
     }
 
