@@ -26,7 +26,6 @@ import com.google.protobuf.b2_2;
 import com.google.protobuf.l_2;
 import com.google.protobuf.p1_2;
 import com.google.protobuf.t_2;
-import com.google.protobuf.u0_2;
 
 import encode.EncodeOptions;
 import encode.FileEncoder;
@@ -60,7 +59,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
@@ -179,9 +177,8 @@ public final class MultiEncoder implements Rewinder, ResourceEncoder, DataDecode
 
     public MultiEncoder(t_2 output) {
         this.type = 29;
-        Charset charset = u0_2.UTF_8;
         // A null output throws NullPointerException("output"); otherwise the output links back to
-        // this writer through h, which writeGroup passes on for nested messages.
+        // this writer through wrapper, which writeGroup passes on for nested messages.
         if (output != null) {
             this.delegate = output;
             output.wrapper = this;
