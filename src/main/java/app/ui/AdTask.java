@@ -18,12 +18,11 @@ public final class AdTask implements Runnable {
 
     @Override
     public final void run() {
-        int adShowCount = activity.adShowCount;
         switch (mode) {
             case 0:
                 // Shown only while adShowCount is 0; the increment makes later mode-0 runs
                 // do nothing, and this task never resets it.
-                if (activity.maxInterstitialAd != null && activity.maxInterstitialAd.isReady() && adShowCount == 0) {
+                if (activity.maxInterstitialAd != null && activity.maxInterstitialAd.isReady() && activity.adShowCount == 0) {
                     activity.maxInterstitialAd.showAd();
                     ++activity.adShowCount;
                 }
